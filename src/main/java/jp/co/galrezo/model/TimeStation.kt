@@ -1,0 +1,14 @@
+package jp.co.galrezo.model
+
+/**
+ * All properties are mutable vars, so instances can change after construction, unlike
+ * RepeatMileItems.
+ */
+data class TimeStation(
+    var time: String,
+    var id: String,
+    var train_id: String,
+    var type: String,
+    var name: String,
+    var destination: Destination
+)

@@ -1,0 +1,15 @@
+package jp.co.galrezo.ui
+
+import kotlin.jvm.internal.FunctionReferenceImpl
+
+/**
+ * スタンプラリー判定時の読み込み終了処理
+ */
+internal class CheckStampRallyFinishLoading(activity: TopActivity) : FunctionReferenceImpl(1, activity, TopActivity::class.java, "finishLoading", "finishLoading(Z)V", 0), Function1<Boolean, Unit> {
+    /**
+     * Forwards the flag to finishLoading on the TopActivity given to the constructor.
+     */
+    override fun invoke(p1: Boolean) {
+        (receiver as TopActivity).finishLoading(p1)
+    }
+}

@@ -1,0 +1,17 @@
+package jp.co.galrezo.ui
+
+import jp.co.galrezo.api.entity.OwnedCardsResponse
+
+import kotlin.jvm.internal.FunctionReferenceImpl
+
+internal class OnFetchMileBalanceFetchOwnedCard(
+        activity: TopActivity
+) : FunctionReferenceImpl(1, activity, TopActivity::class.java, "onFetchOwnedCard", "onFetchOwnedCard(Ljp/co/galrezo/api/entity/OwnedCardsResponse;)V", 0), Function1<OwnedCardsResponse, Unit> {
+    /**
+     * Passes the owned cards response unchanged to onFetchOwnedCard, the same target as
+     * OnFetchPointInfoFetchOwnedCard.
+     */
+    override fun invoke(p1: OwnedCardsResponse) {
+        (receiver as TopActivity).onFetchOwnedCard(p1)
+    }
+}
