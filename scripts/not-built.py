@@ -12,7 +12,8 @@ SRC = os.path.join(BASE, 'src/main/java')
 LIST = os.path.join(BASE, 'not-built.txt')
 OUTSIDE = ('android.', 'androidx.', 'java.', 'javax.', 'kotlin.', 'kotlinx.', 'com.google.', 'org.', 'rx.',
            'retrofit.', 'retrofit2.', 'okhttp3.', 'okio.', 'com.squareup.', 'com.bumptech.', 'com.airbnb.',
-           'com.sothree.', 'permissions.', 'net.danlew.', 'com.mobprofs.', 'dalvik.')
+           'com.sothree.', 'permissions.', 'net.danlew.', 'com.mobprofs.', 'dalvik.',
+           'com.locationvalue.', 'com.salesforce.', 'com.aurelhubert.')  # the last three: stand-ins in stubs/sdk
 
 
 def read(path):

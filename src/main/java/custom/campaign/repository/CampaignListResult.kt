@@ -6,5 +6,5 @@ import custom.campaign.data.CustomCampaign
  * キャンペーン一覧の取得結果を保持するクラス
  */
 class CampaignListResult(
-	val result: Boolean, val campaignList: List<CustomCampaign>
+	val result: Boolean, val campaignList: List<CustomCampaign>?
 )

@@ -6,5 +6,5 @@ import com.locationvalue.ma2.campaign.NautilusCampaignCategory
  * カテゴリ一覧の取得結果を保持するクラス
  */
 class CategoryListResult(
-	val result: Boolean, val categoryList: List<NautilusCampaignCategory>
+	val result: Boolean, val categoryList: List<NautilusCampaignCategory>?
 )
