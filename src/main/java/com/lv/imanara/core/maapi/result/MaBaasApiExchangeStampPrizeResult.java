@@ -1,0 +1,14 @@
+package com.lv.imanara.core.maapi.result;
+
+import com.lv.imanara.core.maapi.result.entity.CommonCoupon;
+
+import java.util.List;
+
+import org.simpleframework.xml.ElementList;
+import org.simpleframework.xml.Root;
+
+@Root(strict = false)
+public class MaBaasApiExchangeStampPrizeResult extends MaBaasApiBaseResult {
+    @ElementList(name = "common_coupon", inline = true, required = false)
+    public List<CommonCoupon> commonCouponList;
+}

@@ -1,0 +1,7 @@
+package com.lv.imanara.core.maapi.result;
+
+import org.simpleframework.xml.Root;
+
+@Root(strict = false)
+public class MaBaasApiGeoCodingListResult extends MaBaasApiBaseResult {
+}

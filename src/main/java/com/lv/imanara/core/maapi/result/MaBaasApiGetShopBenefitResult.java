@@ -1,0 +1,14 @@
+package com.lv.imanara.core.maapi.result;
+
+import com.lv.imanara.core.maapi.result.entity.BenefitData;
+
+import java.util.List;
+
+import org.simpleframework.xml.ElementList;
+import org.simpleframework.xml.Root;
+
+@Root(strict = false)
+public class MaBaasApiGetShopBenefitResult extends MaBaasApiBaseResult {
+    @ElementList(name = "benefit", inline = true, required = false)
+    public List<BenefitData> benefitDataList;
+}
