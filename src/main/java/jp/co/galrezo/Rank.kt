@@ -30,9 +30,9 @@ enum class Rank(
         fun getResource(code: String) = codeMap.getOrElse(code) { REGULAR }.idRes
         fun getName(code: String) = codeMap.getOrElse(code) { REGULAR }.name // ランク名
         fun getPointExchangeRate(code: String?) =
-            codeMap.getOrElse(code) { REGULAR }.pointExchangeRate // ポイント交換レート
+            (codeMap[code] ?: REGULAR).pointExchangeRate // ポイント交換レート
         fun getTobuMallPointRate(code: String?) =
-            codeMap.getOrElse(code) { REGULAR }.tobuMallPointRate // TOBUMALLポイント付与率
+            (codeMap[code] ?: REGULAR).tobuMallPointRate // TOBUMALLポイント付与率
         /**
          * parseInt throws NumberFormatException on a non-numeric code. Above VIP, code "6" is
          * absent, so the result wraps to REGULAR.

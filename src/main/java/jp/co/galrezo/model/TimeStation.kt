@@ -1,5 +1,7 @@
 package jp.co.galrezo.model
 
+import jp.co.galrezo.ui.top.station.Destination
+
 /**
  * All properties are mutable vars, so instances can change after construction, unlike
  * RepeatMileItems.

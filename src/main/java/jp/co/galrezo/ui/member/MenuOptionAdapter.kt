@@ -37,7 +37,7 @@ class MenuOptionAdapter(private val onClickOption: (MenuOptions) -> Unit) :
     }
 
     inner class MenuOptionViewHolder(private val binding: MemberSettingItemLayoutBinding) :
-        ViewHolder(
+        RecyclerView.ViewHolder(
             binding.root
         ) {
 
