@@ -223,7 +223,7 @@ def if0400(f):  # point history
     def row(x):
         lim = x.get("limited")
         return {"TUKA_ID": "00000001", "TUKA_MEI": "ポイント", "URIAGE_NO": x.get("slip"), "KMT_MEI": x.get("shop", ""),
-                "KMT_ID": "10079560", "TORIHIKI_KBN": "01" if x.get("add") else "02", "DENPYO_NO": x.get("slip"),
+                "KMT_ID": "10079560", "TORIHIKI_KBN": "01" if x.get("add") else "02", "DENPYO_NO": x.get("denpyo", x.get("slip")),
                 "TORIHIKI_BI": x["date"], "TORIHIKI_TIME": x.get("time", "000000"),
                 "TORIHIKI_KINGAKU": x.get("amount", 0), "FUYO_PT": x.get("add", 0), "RIYO_PT": x.get("use", 0),
                 "TUJO_FUYO_PT": 0 if lim else x.get("add", 0), "KIKAN_FUYO_PT": x.get("add", 0) if lim else 0,
@@ -242,8 +242,8 @@ def if1014(f):  # mile history
         return e
 
     def row(x):
-        return {"URIAGE_NO": x.get("slip"), "PT_KAKUTOKU_NENDO": x.get("year", ""),
-                "TORIHIKI_KBN": "01" if x.get("add") else "02", "DENPYO_NO": x.get("slip"),
+        return {"URIAGE_NO": x.get("slip"), "PT_KAKUTOKU_NENDO": x.get("year"),
+                "TORIHIKI_KBN": "01" if x.get("add") else "02", "DENPYO_NO": x.get("denpyo", x.get("slip")),
                 "TORIHIKI_BI": x["date"], "TORIHIKI_TIME": x.get("time", "000000"),
                 "TORIHIKI_KINGAKU": x.get("amount", 0), "FUYO_PT": x.get("add", 0), "RIYO_PT": x.get("use", 0),
                 "JIYU_CD": x.get("reason", "01"), "JIYU_DET_CD": x.get("reason_det", ""),
@@ -285,7 +285,7 @@ def if1013(f):  # use miles: to points (JIYU_DET_CD 6002) or a PASMO charge (600
         return pi_err("050", "JIYU_DET_CD")
     slip = "U%010d" % next_seq("slip")
     d, t = f.get("TORIHIKI_BI") or ymd(), f.get("TORIHIKI_TIME") or now().strftime("%H%M%S")
-    m["miles"].append({"date": d, "time": t, "use": use, "slip": slip, "reason": f.get("JIYU_CD", "10"),
+    m["miles"].append({"date": d, "time": t, "use": use, "slip": slip, "denpyo": f.get("DENPYO_NO"), "reason": f.get("JIYU_CD", "10"),
                        "reason_det": det, "note": "ポイント交換" if det == "6002" else "PASMOチャージ"})
     expires = None
     if det == "6002":
@@ -351,7 +351,10 @@ def if0140(f):  # attach / detach a card (app card at login, PASMO)
     if kbn == "0201":  # the app card: issued once per member
         c = app_card(m)
         if c is None:
-            c = {"card_no": "9" + "%015d" % (next_seq("card") + 100000), "card_kbn": "0201", "name": "アプリカード",
+            no = "9000000000100001"
+            while member_by_id(no):
+                no = "9%015d" % (100000 + next_seq("card"))
+            c = {"card_no": no, "card_kbn": "0201", "name": "アプリカード",
                  "status": "0", "since": ymd()}
             m["cards"].append(c)
         return dict(OK_PI, CARD_NO=c["card_no"], KAIIN_NO=m["member_no"])
@@ -1032,10 +1035,11 @@ def platform(f, host):
 
 
 def common_zip():
-    """The HTML zip, built now from stubs/server/html/ (or src/main/assets/html/), with version.txt."""
+    """The HTML zip, built now from stubs/server/html/, else src/main/assets/html/ or html.zip, with version.txt."""
     buf = io.BytesIO()
+    assets = os.path.join(ROOT, "src", "main", "assets")
     with zipfile.ZipFile(buf, "w", zipfile.ZIP_DEFLATED) as z:
-        for src in (os.path.join(HERE, "html"), os.path.join(ROOT, "src", "main", "assets", "html")):
+        for src in (os.path.join(HERE, "html"), os.path.join(assets, "html")):
             if os.path.isdir(src):
                 for d, _, files in os.walk(src):
                     for n in files:
@@ -1043,6 +1047,12 @@ def common_zip():
                         if os.path.relpath(p, src) != "version.txt":
                             z.write(p, os.path.relpath(p, src))
                 break
+        else:
+            if os.path.isfile(os.path.join(assets, "html.zip")):
+                with zipfile.ZipFile(os.path.join(assets, "html.zip")) as old:
+                    for i in old.infolist():
+                        if os.path.basename(i.filename) != "version.txt":
+                            z.writestr(i, old.read(i))
         z.writestr("version.txt", S["common_resource"]["zip_file_version"] + "\n")
     return buf.getvalue()
 
