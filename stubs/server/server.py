@@ -574,8 +574,8 @@ def a_member_info(f):
 
 
 def a_commercial(f):
-    rows = [c for c in S["commercials"] if active(c)]
-    return {"commercial": rows}
+    rows = [c for c in S["commercials"] if active(c) and f.get("n_override_id") in (None, "", str(c.get("override_id", "")))]
+    return {"cm_link": rows[0]["cm_url"] if rows else None, "commercial": rows}
 
 
 def a_view_click_cm(f):
@@ -1199,7 +1199,7 @@ class Handler(BaseHTTPRequestHandler):
             h = PI.get(mm.group(1))
             r = h(f) if h else pi_err("099", "URL")
             return self.send(200, "application/xml", xml_doc("RESPONSE", {k: v for k, v in r.items()}))
-        if path.startswith("/api/"):
+        if re.search(r"/api/(register_device|regsiter_push_target_key|register_token)$", path):
             return self.send(200, "application/json", json.dumps(ma2(path, f, self.headers), ensure_ascii=False))
         if path.endswith("/informationList"):
             return self.send(200, "application/json", json.dumps(inbox(q), ensure_ascii=False))
