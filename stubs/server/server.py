@@ -1096,44 +1096,55 @@ def register_info(f):
     return {"result": "success", "status_code": 200}
 
 
+def iso(v):
+    """yyyyMMdd[HHmmss] from the seed -> yyyy-MM-dd'T'HH:mm:ssZ as the SDK stand-in parses it."""
+    if not v:
+        return None
+    v = (v + "000000")[:14]
+    return datetime.strptime(v, "%Y%m%d%H%M%S").strftime("%Y-%m-%dT%H:%M:%S") + time.strftime("%z")
+
+
 def campaign(path, q, body):
-    mc = q.get("manage_code") or body.get("manage_code") or ""
-    m = member_by_id(mc)
+    """The JSON API of the campaign SDK stand-in (see README): categories, list, count, entry."""
+    m = member_by_id(q.get("member") or body.get("member") or "")
     entries = S["campaign_entries"]
+    kind = q.get("type") or ""
+    ids, cats = ids_of(q, "campaign_id"), ids_of(q, "category_id")
 
     def visible(c):
-        if c.get("type") == "private" and (m is None or m["member_no"] not in c.get("members", [])):
+        if c["type"] == "private" and (m is None or m["member_no"] not in c.get("members", [])):
             return False
-        if c.get("type") == "favorite_shop":
-            fav = mstate(m, "favorite_shops", []) if m else []
-            if not set(c.get("shop_ids", [])) & set(fav):
-                return False
-        return active(c) and (not q.get("type") or c.get("type") == q["type"]) and \
-            (not q.get("category_id") or str(c.get("category_id")) == q["category_id"])
+        if c["type"] == "favorite_shop" and not set(c.get("shop_ids", [])) & set(mstate(m, "favorite_shops", []) if m else []):
+            return False
+        return (active({"start": c["publish_start"], "end": c.get("publish_end")}) and (not kind or c["type"] == kind)
+                and (not ids or str(c["campaign_id"]) in ids)
+                and (not cats or set(cats) & set(str(x) for x in c.get("category_ids") or [])))
 
     def view(c):
-        mine = [e for e in entries if e["campaign_id"] == c["campaign_id"] and m and e["member"] == m["member_no"]]
-        return dict({k: v for k, v in c.items() if k != "members"}, entered=bool(mine),
-                    entry_count=sum(1 for e in entries if e["campaign_id"] == c["campaign_id"]))
-    if path == "/campaign/categories":
+        mine = next((e for e in entries if e["campaign_id"] == c["campaign_id"] and m and e["member"] == m["member_no"]), None)
+        return {"campaign_id": c["campaign_id"], "type": c["type"], "title": c["title"], "text": c["text"],
+                "notice_text": c.get("notice_text"), "images": c.get("images"), "category_ids": c.get("category_ids"),
+                "sort_no": c.get("sort_no"), "entry_datetime": mine and iso(mine["at"]),
+                "publish_start_datetime": iso(c["publish_start"]), "publish_end_datetime": iso(c.get("publish_end")),
+                "use_start_datetime": iso(c.get("use_start")), "use_end_datetime": iso(c.get("use_end"))}
+    if path.endswith("/campaign/categories"):
         return 200, {"categories": S["campaign_categories"]}
-    if path == "/campaign/list":
-        return 200, {"campaigns": [view(c) for c in S["campaigns"] if visible(c)]}
-    if path == "/campaign/count":
+    if path.endswith("/campaign/list"):
+        rows = sorted((c for c in S["campaigns"] if visible(c)), key=lambda c: -(c.get("sort_no") or 0))
+        return 200, {"campaigns": [view(c) for c in rows]}
+    if path.endswith("/campaign/count"):
         return 200, {"count": sum(1 for c in S["campaigns"] if visible(c))}
-    if path == "/campaign/entry":
-        cid = str(body.get("campaign_id", ""))
-        c = next((c for c in S["campaigns"] if str(c["campaign_id"]) == cid), None)
+    if path.endswith("/campaign/entry"):
         if m is None:
-            return 404, {"error": "member_not_found"}
+            return 404, {"error": "member not found"}
+        c = next((c for c in S["campaigns"] if str(c["campaign_id"]) == str(body.get("campaign_id", ""))), None)
         if c is None or not visible(c):
-            return 404, {"error": "campaign_not_found"}
+            return 404, {"error": "campaign not found or not open"}
         if any(e["campaign_id"] == c["campaign_id"] and e["member"] == m["member_no"] for e in entries):
-            return 409, {"error": "already_entered"}
-        e = {"entry_id": next_seq("entry"), "campaign_id": c["campaign_id"], "member": m["member_no"], "at": stamp()}
-        entries.append(e)
-        return 200, {"result": "ok", "entry_id": e["entry_id"], "campaign": view(c)}
-    return 404, {"error": "not_found"}
+            return 409, {"error": "already entered"}
+        entries.append({"campaign_id": c["campaign_id"], "member": m["member_no"], "at": now().strftime("%Y%m%d%H%M%S")})
+        return 200, {"result": "ok", "campaign": view(c)}
+    return 404, {"error": "not found"}
 
 
 # ---------------------------------------------------------------- HTTP
@@ -1174,6 +1185,11 @@ class Handler(BaseHTTPRequestHandler):
     def do_POST(self):
         self.handle_any("POST")
 
+    def do_HEAD(self):  # the SDK stand-in reads the server time from the Date header
+        self.send_response(200)
+        self.send_header("Content-Length", "0")
+        self.end_headers()
+
     def handle_any(self, method):
         u = urlparse(self.path)
         path = re.sub(r"/+", "/", u.path)
@@ -1205,7 +1221,7 @@ class Handler(BaseHTTPRequestHandler):
             return self.send(200, "application/json", json.dumps(inbox(q), ensure_ascii=False))
         if path.endswith("/register_info_for_app"):
             return self.send(200, "application/json", json.dumps(register_info(f), ensure_ascii=False))
-        if path.startswith("/campaign/"):
+        if "/campaign/" in path:
             code, r = campaign(path, q, f)
             return self.send(code, "application/json", json.dumps(r, ensure_ascii=False))
         if path == "/common_resource/html.zip":
