@@ -324,14 +324,17 @@ def if0170(f):  # owned cards
         "SYOKAI_TORIHIKI_BI": c.get("since", "")} for c in m["cards"]])
 
 
-def if0100(f):  # member info
+def if0100(f):  # member info: balances per currency
     m, e = pi_auth(f)
     if e:
         return e
-    c = app_card(m) or m["cards"][0]
-    return dict(OK_PI, KAIIN_NO=m["member_no"], CARD_NO=c["card_no"], KAIIN_NAME=m["name"],
-                KAIIN_NAME_KANA=m.get("name_kana"), SEINENGAPPI=m.get("birthday"), SEIBETU=m.get("gender"),
-                YUBIN_NO=m.get("zip"), MAIL_ADDR=m.get("login_id"), KAIIN_RANK=m["rank"])
+    total, limited = point_balance(m)
+    _, lots = point_lots(m)
+    last = max((x["date"] for x in m["points"] if x.get("add") and not x.get("limited")), default=ymd())
+    return dict(OK_PI, TUKA_JOUHOU=[{"TUKA_ID": "00000001", "ZNDK": total, "KIKAN_ZNDK": limited,
+                                     "PT_YUKO_KIGEN": str(int(last[:4]) + 1) + "1231",
+                                     "ZENKI_KIKAN_PT": lots[0][1] if lots else 0,
+                                     "ZENKI_KIKAN_PT_SYURYO_BI": lots[0][0] if lots else None}])
 
 
 def if1027(f):  # member number by card
@@ -795,8 +798,16 @@ def a_open_push_message(f):
 
 
 def shops_for(f):
+    """Shops by id, or around a_lat/a_lon (distance in metres, within n_range when given, nearest first)."""
     ids = set(ids_of(f, "a_shop_id_array") + ids_of(f, "a_shop_id") + ids_of(f, "ara_search_shop_ids"))
-    return page([s for s in S["shops"] if not ids or s["shop_id"] in ids], f)
+    rows = [dict(s) for s in S["shops"] if not ids or s["shop_id"] in ids]
+    if f.get("a_lat") and f.get("a_lon"):
+        lat, lon = float(f["a_lat"]), float(f["a_lon"])
+        for s in rows:
+            s["distance"] = int((((float(s["shop_gps_lat"]) - lat) * 111000) ** 2 + ((float(s["shop_gps_lon"]) - lon) * 91000) ** 2) ** 0.5)
+        rows = sorted((s for s in rows if not num(f.get("n_range")) or s["distance"] <= num(f.get("n_range"))),
+                      key=lambda s: s["distance"])
+    return page(rows, f)
 
 
 def a_shop_list(f):
@@ -849,32 +860,53 @@ def a_first_login_date(f):
     return {"first_login_date": m.get("first_login_date")}
 
 
+def card_detail(img, m):
+    got = mstate(m, "collection", {}).get(str(img["image_id"]))
+    return {"image_id": str(img["image_id"]), "title": img["title"], "update_date_time": img["update_date_time"],
+            "url": img["url"] if got or img.get("premium") else None, "granted_date_time": got}
+
+
 def a_collection_cards(f):
     m = mb_member(f)
-    own = mstate(m, "collection", [])
-    return {"area": [dict(a, card=[dict(c, is_acquired=c["card_id"] in own) for c in a["card"]])
-                     for a in S["collection_areas"]],
-            "selected_image_id": mstate(m, "selected_image", {}).get("id", "default_installed_design")}
+    areas = [{"area_name": a["area_name"], "area_id": str(a["area_id"]), "area_alias": a.get("area_alias"),
+              "image_list": [card_detail(i, m) for i in a["image_list"]]} for a in S["collection_areas"]]
+    prem = [card_detail(i, m) for i in S["collection_premium_images"]]
+    return {"meta": {"update_date_time": {"area": S["collection_updated"], "premium": S["collection_updated"]}},
+            "contents": {"area_list": areas, "premium_image_list": prem}}
 
 
 def a_publish_collection_card(f):
+    """Grants the area card at the check point sent, or the one whose spot is within its radius of a_lat/a_lon."""
     m = mb_member(f)
-    own = mstate(m, "collection", [])
-    cp = f.get("a_check_point_id", "")
-    hit = [c for a in S["collection_areas"] for c in a["card"] if cp and c.get("check_point_id") == cp]
-    if not hit:
-        raise Ng("E0601", "no collection card at this check point")
-    new = [c for c in hit if c["card_id"] not in own]
-    own.extend(c["card_id"] for c in new)
-    return {"card": [dict(c, is_acquired=True) for c in hit], "is_new": bool(new)}
+    own = mstate(m, "collection", {})
+    cp, lat, lon = f.get("a_check_point_id"), float(f.get("a_lat") or 0), float(f.get("a_lon") or 0)
+    for a in S["collection_areas"]:
+        for i in a["image_list"]:
+            near = ((lat - i["lat"]) * 111000) ** 2 + ((lon - i["lon"]) * 91000) ** 2 <= i["radius_m"] ** 2
+            if str(i["image_id"]) not in own and (i.get("check_point_id") == cp if cp else near):
+                own[str(i["image_id"])] = now().strftime("%Y%m%d%H%M%S")
+                return {"contents": {"has_granted": True, "checkin_benefit": {
+                    "area_name": a["area_name"], "area_id": str(a["area_id"]), "area_alias": a.get("area_alias"),
+                    "checkin_target_type": f.get("n_checkin_target_type"), "checkin_spot_id": i.get("check_point_id"),
+                    "checkin_spot_name": i["title"], "granted_date_time": own[str(i["image_id"])],
+                    "granted_images_list": [{"image_id": str(i["image_id"]), "title": i["title"],
+                                             "update_time": i["update_date_time"]}]}}}
+    return {"contents": {"has_granted": False}}
 
 
 def a_member_setting_collection_card(f):
     m = mb_member(f)
+    imgs = {str(i["image_id"]): i for a in S["collection_areas"] for i in a["image_list"]}
+    imgs.update((str(i["image_id"]), i) for i in S["collection_premium_images"])
     sel = mstate(m, "selected_image", {})
     if f.get("act") == "set_member_setting_collection_card":
-        sel["id"] = f.get("n_selected_image_id")
-    return {"selected_image_id": sel.get("id", "default_installed_design")}
+        i = imgs.get(f.get("n_selected_image_id", ""))
+        if i is None or card_detail(i, m)["url"] is None:
+            raise Ng("E0602", "image not granted")
+        sel["id"] = str(i["image_id"])
+        return {}
+    i = imgs.get(sel.get("id", ""))
+    return {"contents": {"selected_image_data": card_detail(i, m) if i else None}}
 
 
 def lottery(f):
@@ -1006,7 +1038,7 @@ for _a in ("token_regist", "save_location", "location", "coupon_view_dl_inc", "c
 JSON_ACTS = {"new_shop_list", "get_collection_card_list", "publish_collection_card", "get_member_setting_collection_card",
              "set_member_setting_collection_card", "get_available_benefit_category_list",
              "get_available_coupon_category_list", "get_lottery_list", "check_lottery_interval", "execute_lottery"}
-INFO_ROOT = {"get_lottery_access_count", "get_parent_child_relation_list", "parent_child_relation", "get_first_login_date"}
+STRICT = {"version", "get_category_benefit_search_shop"}  # result classes without strict=false: no extra elements
 
 
 def new_install_id():
@@ -1026,12 +1058,13 @@ def platform(f, host):
         head = {"stat": "ok"}
     except Ng as e:
         head = {"stat": "ng", "error_code": e.code, "error_msg": e.msg}
-    head["date"] = stamp()
-    head["install_id"] = out.pop("install_id", None) or f.get("a_install_id") or new_install_id()
+    body = {"install_id": out.pop("install_id", None) or f.get("a_install_id") or new_install_id()}
+    if act not in STRICT:
+        body["date"] = stamp()
+    body.update((k, v) for k, v in head.items() if k != "stat")
     if act in JSON_ACTS or f.get("output") == "json":
-        return "application/json", json.dumps(dict(head, **out), ensure_ascii=False)
-    root = "info" if act in INFO_ROOT else "RESPONSE"
-    return "application/xml", xml_doc(root, dict(head, **out), head)
+        return "application/json", json.dumps(dict(head, **dict(body, **out)), ensure_ascii=False)
+    return "application/xml", xml_doc("info", dict(body, **out), {"stat": head["stat"]})
 
 
 def common_zip():
