@@ -814,10 +814,6 @@ def a_shop_list(f):
     return {"shop": shops_for(f)}
 
 
-def a_new_shop_list(f):
-    return {"shop": shops_for(f)}
-
-
 def a_category_benefit_search_shop(f):
     shop_ids = set(ids_of(f, "ara_search_shop_ids"))
     cats = set(ids_of(f, "arn_category_ids"))
@@ -1019,7 +1015,7 @@ MB = {"version": a_version, "member_info_multi_list": a_member_info_multi_list, 
       "stamp_prize_exchange": a_stamp_prize_exchange,
       "stamp_prize_point_exchange": lambda f: a_stamp_prize_exchange(f, True),
       "push_history": a_push_history, "open_push_message": a_open_push_message,
-      "shop_list": a_shop_list, "shop_detail": a_shop_list, "new_shop_list": a_new_shop_list,
+      "shop_list": a_shop_list, "shop_detail": a_shop_list, "new_shop_list": a_shop_list,
       "get_category_benefit_search_shop": a_category_benefit_search_shop,
       "member_info_favorite_shop": a_favorite_shop, "get_tobu_api_status": a_api_status,
       "get_tobu_repeat_mile": a_repeat_mile, "get_first_login_date": a_first_login_date,
