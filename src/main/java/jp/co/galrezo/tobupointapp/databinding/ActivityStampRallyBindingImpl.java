@@ -2,13 +2,13 @@ package jp.co.galrezo.tobupointapp.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
@@ -29,24 +29,23 @@ public class ActivityStampRallyBindingImpl extends ActivityStampRallyBinding {
 
   static {
     sIncludes = new ViewDataBinding.IncludedLayouts(10);
-    sIncludes.setIncludes(0,
+    sIncludes.setIncludes(1,
         new String[] {"content_stamp_rally"},
-        new int[] {1},
+        new int[] {2},
         new int[] {R.layout.content_stamp_rally});
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R.id.app_bar, 2);
-    sViewsWithIds.put(R.id.base_linear_stamprally, 3);
-    sViewsWithIds.put(R.id.fab, 4);
-    sViewsWithIds.put(R.id.header_image, 5);
-    sViewsWithIds.put(R.id.layout_bottom_navigation, 6);
-    sViewsWithIds.put(R.id.stamp_rally_coordinator, 7);
+    sViewsWithIds.put(R.id.app_bar, 3);
+    sViewsWithIds.put(R.id.base_linear_stamprally, 4);
+    sViewsWithIds.put(R.id.fab, 5);
+    sViewsWithIds.put(R.id.header_image, 6);
+    sViewsWithIds.put(R.id.layout_bottom_navigation, 7);
     sViewsWithIds.put(R.id.tool_bar, 8);
     sViewsWithIds.put(R.id.toolbar_layout, 9);
   }
 
   // views
   @NonNull
-  private final ConstraintLayout mboundView0;
+  private final FrameLayout mboundView0;
 
   public ActivityStampRallyBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
@@ -54,19 +53,20 @@ public class ActivityStampRallyBindingImpl extends ActivityStampRallyBinding {
 
   private ActivityStampRallyBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 1
-        , (AppBarLayout) bindings[2]
-        , (LinearLayout) bindings[3]
-        , (ContentStampRallyBinding) bindings[1]
-        , (FloatingActionButton) bindings[4]
-        , (ImageView) bindings[5]
-        , (bindings[6] != null) ? CustomLayoutBottomBarBinding.bind((View) bindings[6]) : null
-        , (CoordinatorLayout) bindings[7]
+        , (AppBarLayout) bindings[3]
+        , (LinearLayout) bindings[4]
+        , (ContentStampRallyBinding) bindings[2]
+        , (FloatingActionButton) bindings[5]
+        , (ImageView) bindings[6]
+        , (bindings[7] != null) ? CustomLayoutBottomBarBinding.bind((View) bindings[7]) : null
+        , (CoordinatorLayout) bindings[1]
         , (Toolbar) bindings[8]
         , (CollapsingToolbarLayout) bindings[9]
         );
     setContainedBinding(this.content);
-    this.mboundView0 = (ConstraintLayout) bindings[0];
+    this.mboundView0 = (FrameLayout) bindings[0];
     this.mboundView0.setTag(null);
+    this.stampRallyCoordinator.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
