@@ -5,6 +5,15 @@ import org.simpleframework.xml.Root;
 
 @Root(strict = false)
 public class MaBaasApiCommercialResult extends MaBaasApiBaseResult {
+    @Element(name = "cm_id", required = false)
+    public String cmId;
+
+    @Element(name = "cm_text", required = false)
+    public String cmText;
+
+    @Element(name = "cm_image", required = false)
+    public String cmImage;
+
     @Element(name = "cm_link", required = false)
     public String cmLink;
 }
