@@ -17,14 +17,14 @@ class NearByShopFetcher(private val activity: MAActivity) {
             // A null shop list is passed on as an empty list, so listeners never see null. The
             // second callback value is ignored.
             fetch(
-                geo = LVLocation(lat, lon),
-                searchRadius = 10000,
-                searchCondition = ShopSearchConditionUtil.getCurrentShopSearchCondition(),
-                category = 0,
-                tag = 0,
-                excludeShops = null,
-                excludeShopIds = null,
-                currentTime = System.currentTimeMillis()
+                LVLocation(lat, lon),
+                10000,
+                ShopSearchConditionUtil.getCurrentShopSearchCondition(),
+                0,
+                0,
+                null,
+                null,
+                System.currentTimeMillis()
             ) { shops, _ ->
                 listener.onSearchFinished(shops ?: emptyList())
             }
