@@ -129,7 +129,7 @@ class Multipurpose1Activity() : MultipurposeActivity() {
     mileSubscription = PointInfinityApiImpl.fetchMileBalance(
         context = this,
         memberNo = LoginUtil.getMemberNo(),
-        password = LoginUtil.getSecret()
+        secret = LoginUtil.getSecret()
     ).subscribe(this::onMilesFetch, this::onError)
 }
 

@@ -1,3 +1,5 @@
+@file:JvmName("UtilKt")
+
 package jp.co.galrezo.util
 
 import android.content.Context
