@@ -1,6 +1,7 @@
 // Stand-in for the Nautilus (LocationValue MA2) SDK's core (com.locationvalue.ma2.core), which no
 // registry serves. The SDK's server is the project's server replacement: its base URL is
-// NautilusApp.baseUrl, set by whoever starts the app (the app's resources have no Nautilus URL).
+// NautilusApp.baseUrl: the environment PUBLIC_PRODUCTION stands for the server replacement on this
+// machine (system property nautilus.base.url, default http://127.0.0.1:18080); a test may set it.
 package com.locationvalue.ma2.core
 
 import android.app.Application
@@ -27,9 +28,9 @@ class NautilusAppConfig private constructor(val environment: DevelopmentEnvironm
 
 object NautilusApp {
 
-    /** Base URL of the Nautilus server, e.g. http://localhost:18080 (no trailing slash needed). */
+    /** Base URL of the Nautilus server (no trailing slash needed). */
     @JvmStatic
-    var baseUrl: String? = null
+    var baseUrl: String? = System.getProperty("nautilus.base.url", "http://127.0.0.1:18080")
 
     @JvmStatic
     fun setLogLevel(level: LogLevel) {

@@ -9,16 +9,13 @@ import android.view.MenuItem
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 import android.widget.TextView
-
 import androidx.core.view.MenuProvider
-
 import com.lv.imanara.core.base.logic.Logic
 import com.lv.imanara.core.base.logic.MAActivity
 import com.lv.imanara.core.base.manager.PreferencesManager
 import com.lv.imanara.core.base.util.GoogleAnalyticsUtil
 import com.lv.imanara.core.base.util.SharedPreferencesUtil
 import com.lv.imanara.core.model.actor.User
-
 import jp.co.galrezo.ResponseCode
 import jp.co.galrezo.api.PointInfinityApiImpl
 import jp.co.galrezo.api.TobuSFMCApiUtil
@@ -34,9 +31,14 @@ import jp.co.galrezo.util.KeyStoreUtil
 import jp.co.galrezo.util.LoginUtil
 import jp.co.galrezo.util.SFMCUtil
 import jp.co.galrezo.util.Util
-
 import rx.Observer
 import rx.Subscription
+import android.graphics.Typeface
+import android.text.Spannable
+import android.text.SpannableString
+import android.text.style.StyleSpan
+import androidx.databinding.BindingAdapter
+import com.google.android.material.textfield.TextInputEditText
 
 class LoginActivity : MAActivity() {
 
@@ -452,4 +454,15 @@ class LoginActivity : MAActivity() {
         }
     }
 
+}
+
+@BindingAdapter("hintBold")
+fun TextInputEditText.setHintBold(hint: String?) {
+    // A null hint leaves the current hint unchanged; otherwise the whole hint text is bolded.
+    if (hint == null) {
+        return
+    }
+    val spannableString = SpannableString(hint)
+    spannableString.setSpan(StyleSpan(Typeface.BOLD), 0, hint.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+    this.hint = spannableString
 }
