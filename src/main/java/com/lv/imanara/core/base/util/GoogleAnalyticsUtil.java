@@ -3,35 +3,42 @@ package com.lv.imanara.core.base.util;
 import android.content.Context;
 import android.text.TextUtils;
 
+import com.locationvalue.ma2.analytics.NautilusAnalytics;
+import com.locationvalue.ma2.analytics.NautilusAnalyticsEvent;
 import com.lv.imanara.core.base.manager.ModuleSettingManager;
 import com.lv.imanara.core.module.data.ModuleSettingData;
 
-import java.util.ArrayList;
-import java.util.Collections;
-import java.util.List;
-
 /**
- * 画面表示とイベントの計測. 計測の送信先SDKはこのビルドにないため, 記録はメモリに残しログに出す.
+ * 画面表示とイベントの計測. 計測はアナリティクス(NautilusAnalytics)に送る.
  */
 public class GoogleAnalyticsUtil {
 
-    private static final List<String> records = Collections.synchronizedList(new ArrayList<>());
+    /**
+     * 計測1件. 名前は "screen:画面名", "event:イベント名" または "event:イベント名:ラベル".
+     */
+    private static class GoogleAnalyticsEvent extends NautilusAnalyticsEvent {
+        private final String eventName;
 
-    private static void record(String record) {
-        records.add(record);
-        LogUtil.d("GoogleAnalyticsUtil", record);
+        GoogleAnalyticsEvent(String eventName) {
+            this.eventName = eventName;
+        }
+
+        @Override
+        public String getEventName() {
+            return eventName;
+        }
     }
 
     public static void send(Context context, String eventName) {
-        record("event:" + eventName);
+        NautilusAnalytics.sendEvent(new GoogleAnalyticsEvent("event:" + eventName));
     }
 
     public static void send(Context context, String eventName, String label) {
-        record("event:" + eventName + ":" + label);
+        NautilusAnalytics.sendEvent(new GoogleAnalyticsEvent("event:" + eventName + ":" + label));
     }
 
     public static void sendScreen(Context context, String screenName) {
-        record("screen:" + screenName);
+        NautilusAnalytics.sendEvent(new GoogleAnalyticsEvent("screen:" + screenName));
     }
 
     /**
