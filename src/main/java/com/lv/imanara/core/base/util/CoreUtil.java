@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.net.Uri;
+import android.os.Build;
 import android.text.TextUtils;
 import android.view.WindowManager;
 
@@ -104,10 +105,11 @@ public class CoreUtil {
     }
 
     /**
-     * サーバーへのリクエストに付けるユーザーエージェント(端末の既定 + アプリ名/バージョン).
+     * サーバーへのリクエストに付けるユーザーエージェント(OSのバージョンと機種 + アプリ名/バージョン).
      */
     public static String getUserAgent(Context context) {
-        return System.getProperty("http.agent") + " " + context.getPackageName() + "/" + BuildConfig.VERSION_NAME;
+        return "Mozilla/5.0 (Linux; Android " + Build.VERSION.RELEASE + "; " + Build.MODEL + ") "
+                + context.getPackageName() + "/" + BuildConfig.VERSION_NAME;
     }
 
     /**
