@@ -83,7 +83,7 @@ cp -r "$BASE/src/main/java/." "$T/src-main/"
 rm -f "$T/src-main/${APP_PKG//.//}/R.java"
 # files of src/main/java not built yet: one path a line (relative to src/main/java) in not-built.txt
 if [ -f "$BASE/not-built.txt" ]; then
-  grep -v '^\s*\(#\|$\)' "$BASE/not-built.txt" | while read -r f; do rm -f "$T/src-main/$f"; done
+  { grep -v '^\s*\(#\|$\)' "$BASE/not-built.txt" || true; } | while read -r f; do rm -f "$T/src-main/$f"; done
 fi
 
 # 5. where Robolectric finds them
