@@ -22,7 +22,7 @@ for f in "$T"/aar-files/*.aar; do
   n=$(basename "$f" .aar)
   unzip -q -o "$f" -d "$T/aar/$n" -x 'jni/*' 'assets/*' 'lint.jar' 'proguard.txt' 2>/dev/null || unzip -q -o "$f" -d "$T/aar/$n"
   for j in "$T/aar/$n/classes.jar" "$T"/aar/$n/libs/*.jar; do
-    [ -f "$j" ] && unzip -q -o "$j" -d "$T/classes" -x 'META-INF/*'
+    [ -f "$j" ] && unzip -q -o "$j" -d "$T/classes" -x 'META-INF/MANIFEST.MF' 'META-INF/*.SF' 'META-INF/*.RSA' 'META-INF/*.DSA' 'META-INF/versions/*' 'module-info.class'
   done
 done
 for f in "$T"/aar-test-files/*.aar; do
