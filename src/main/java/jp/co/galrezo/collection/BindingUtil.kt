@@ -63,7 +63,7 @@ fun TextView.setAreaLocation(item: CollectionCard?) {
                         detail.grantedDateTime?.run {
                             // If that detail has no granted date, or asCalendar returns null, the
                             // text is not set here.
-                            asCalendar(this, "yyyyMMddHHmmss")
+                            asCalendar("yyyyMMddHHmmss")
                         }?.run {
                             // Calendar.MONTH is zero-based, hence the + 1.
                             text = context.getString(
@@ -215,7 +215,7 @@ private fun requestListener(
         override fun onLoadFailed(
             e: GlideException?,
             model: Any?,
-            target: Target<Drawable>?,
+            target: Target<Drawable>,
             isFirstResource: Boolean
         ): Boolean {
             // A failed load leaves isDownLoad set, so the next attempt also bypasses the caches.
@@ -224,10 +224,10 @@ private fun requestListener(
         }
 
         override fun onResourceReady(
-            resource: Drawable?,
-            model: Any?,
-            target: Target<Drawable>,
-            dataSource: DataSource?,
+            resource: Drawable,
+            model: Any,
+            target: Target<Drawable>?,
+            dataSource: DataSource,
             isFirstResource: Boolean
         ): Boolean {
             listener?.run { listener.onLoaded(true) }

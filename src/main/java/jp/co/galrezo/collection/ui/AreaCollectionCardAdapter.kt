@@ -52,7 +52,7 @@ class AreaCollectionCardAdapter(
                     binding.collectionCardTitle.setTextColorRes(R.color.card_uncheck_in_text_color)
                 }
 
-                if (cardDetail.isDownLoad()) {
+                if (cardDetail.isDownLoad) {
                     binding.imageLoadProgress.visibility = (View.VISIBLE)
                 }
                 // Default cards are clickable at once. Other cards become clickable only after

@@ -28,7 +28,7 @@ class CollectionCardDetailAdapter(private val detailClickListener: DetailClickLi
      * Uses the model's id, so a row's id follows its card rather than its position.
      */
     override fun getItemId(position: Int): Long {
-        return getItem(position).id
+        return getItem(position).getId()
     }
 
     class CollectionCardDetailHolder(private val binding: CollectionCardDetailItemBinding) :
@@ -43,7 +43,7 @@ class CollectionCardDetailAdapter(private val detailClickListener: DetailClickLi
         fun bind(cardDetail: CollectionCardDetail, detailClickListener: DetailClickListener) {
 
             binding.cardDetail = cardDetail
-            if (cardDetail.isDownLoad()) {
+            if (cardDetail.isDownLoad) {
                 loadProgress.visibility = (View.VISIBLE)
             }
 

@@ -206,7 +206,7 @@ class CollectionCardViewModel(
         return list.map { card ->
             card.imageList?.onEach { cardImageList ->
                 cardImageList.takeIf { cacheMap[it.imageId] != null }
-                    ?.downLoad = checkDownLoadFlag(cardImageList.updateDateTime, cacheMap[cardImageList.imageId])
+                    ?.isDownLoad = checkDownLoadFlag(cardImageList.updateDateTime, cacheMap[cardImageList.imageId])
             }
             card
         }
@@ -223,7 +223,7 @@ class CollectionCardViewModel(
      * Maps imageId to the cached updateDateTime. If an id appears twice, the area entry replaces
      * the premium one, and within areas the last pair wins.
      */
-    private fun createCacheMap(): Map<String, String> {
+    private fun createCacheMap(): Map<String?, String?> {
         val checkInCardIds = loadCache()?.contents?.premiumImageList?.associate {
             it.imageId to it.updateDateTime
         }
@@ -249,42 +249,42 @@ class CollectionCardViewModel(
         val defaultCardImage = listOf(
             CollectionCardDetail(
                 "default_installed_design",
-                imageResourceId = R.drawable.default_collection_card
+                imageResId = R.drawable.default_collection_card
             )
         )
 
         val defaultCardImage2 = listOf(
             CollectionCardDetail(
                 "default_installed_design_2",
-                imageResourceId = R.drawable.collection_card_2
+                imageResId = R.drawable.collection_card_2
             )
         )
 
         val defaultCardImage3 = listOf(
             CollectionCardDetail(
                 "default_installed_design_3",
-                imageResourceId = R.drawable.collection_card_3
+                imageResId = R.drawable.collection_card_3
             )
         )
 
         val defaultCardImage4 = listOf(
             CollectionCardDetail(
                 "default_installed_design_4",
-                imageResourceId = R.drawable.collection_card_4
+                imageResId = R.drawable.collection_card_4
             )
         )
 
         val defaultCardImage5 = listOf(
             CollectionCardDetail(
                 "default_installed_design_5",
-                imageResourceId = R.drawable.collection_card_5
+                imageResId = R.drawable.collection_card_5
             )
         )
 
         val defaultCardImage6 = listOf(
             CollectionCardDetail(
                 "default_installed_design_6",
-                imageResourceId = R.drawable.collection_card_6
+                imageResId = R.drawable.collection_card_6
             )
         )
 
@@ -339,7 +339,7 @@ class CollectionCardViewModel(
                 imageList = listOf(
                     CollectionCardDetail(
                         "rank_card",
-                        imageResourceId = imageResource
+                        imageResId = imageResource
                     )
                 )
             )

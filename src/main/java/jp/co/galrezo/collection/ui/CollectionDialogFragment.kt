@@ -38,7 +38,7 @@ class CollectionDialogFragment : DialogFragment() {
                 ?: throw IllegalArgumentException("detail not exist")
 
             // set image
-            if (detail.isDefaultCard) {
+            if (detail.isDefaultCard()) {
                 image.setImageResource(detail.imageResId)
             } else {
                 GlideApp.with(fragmentActivity)

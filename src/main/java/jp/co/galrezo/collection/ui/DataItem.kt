@@ -10,18 +10,18 @@ sealed class DataItem {
     abstract val id: Long
 
     data class Text(val card: CollectionCard) : DataItem() {
-        override val id = card.areaId
+        override val id = card.getAreaId()
     }
 
     data class Area(val card: CollectionCard) : DataItem() {
-        override val id = card.areaId
+        override val id = card.getAreaId()
     }
 
     data class Default(val card: CollectionCard) : DataItem() {
-        override val id = card.areaId
+        override val id = card.getAreaId()
     }
 
     data class Premium(val card: CollectionCard) : DataItem() {
-        override val id = card.areaId
+        override val id = card.getAreaId()
     }
 }

@@ -43,7 +43,7 @@ class StandardCollectionCardAdapter(
             if (cardDetail.isDownLoad) binding.imageLoadProgress.visibility = View.VISIBLE
             // A default card is tappable at once; other cards become tappable only after their
             // image loads, and lose the tap handler if it fails.
-            if (cardDetail.isDefaultCard) {
+            if (cardDetail.isDefaultCard()) {
                 frameClick(cardDetail, clickListener)
             } else {
                 binding.loadListener = ImageLoadListener { isLoaded ->
