@@ -548,6 +548,14 @@ def a_version(f):
             "common_resource_update": "1" if upd else "0"}
 
 
+def asset_json(name, version):
+    """A settings/literal file as the app ships it (src/main/assets), carrying the seed's version."""
+    with open(os.path.join(ROOT, "src", "main", "assets", name), encoding="utf-8") as fh:
+        d = json.load(fh)
+    d["version"] = version
+    return json.dumps(d, ensure_ascii=False)
+
+
 def a_get_common_resource(f, host):
     c = S["common_resource"]
     return {"zip_file_version": c["zip_file_version"],
@@ -555,39 +563,57 @@ def a_get_common_resource(f, host):
             "zip_file_url": "http://%s/common_resource/html.zip" % host,
             "setting_version": c["setting_version"],
             "setting_update": "1" if f.get("a_setting_version") != c["setting_version"] else "0",
-            "setting_file": json.dumps(c["settings"], ensure_ascii=False),
+            "setting_file": asset_json("module_setting.json", c["setting_version"]),
             "literal_version": c["literal_version"],
             "literal_update": "1" if f.get("a_literal_version") != c["literal_version"] else "0",
-            "literal_file": json.dumps(c["literals"], ensure_ascii=False)}
+            "literal_file": asset_json("literal.json", c["literal_version"])}
 
 
 def a_member_info_multi_list(f):
-    return {"member_info_multi": [{"attribute_key": k, "item": [{"id": i, "name": n} for i, n in v]}
-                                  for k, v in S["member_attribute_lists"].items()]}
+    """The multi-select values last sent with member_info (zh_multi_select: JSON text, key -> value)."""
+    attrs = S["member_attributes"].get(f.get("a_install_id"), {})
+    return {"member_info_multi": attrs.get("zh_multi_select")}
 
 
 def a_member_info(f):
-    key = f.get("a_manage_code") or f.get("a_install_id")
-    attrs = S["member_attributes"].setdefault(key, {})
-    for k, v in f.items():
-        if k.startswith(("zh_", "n_gender", "n_birth", "n_blood", "n_job", "a_zip", "n_prefecture",
-                         "a_municipality", "n_brand", "a_uuid", "tobu_route")) and v not in (None, ""):
-            attrs[k] = v
-    return {"member_info": attrs}
+    for key in {f.get("a_manage_code"), f.get("a_install_id")} - {None, ""}:
+        attrs = S["member_attributes"].setdefault(key, {})
+        for k, v in f.items():
+            if k.startswith(("zh_", "n_gender", "n_birth", "n_blood", "n_job", "a_zip", "n_prefecture",
+                             "a_municipality", "n_brand", "a_uuid", "tobu_route")) and v not in (None, ""):
+                attrs[k] = v
+    return {}
 
 
 def a_commercial(f):
+    """The first open commercial as cm_id, cm_text, cm_image, cm_link (none open: no elements)."""
     rows = [c for c in S["commercials"] if active(c) and f.get("n_override_id") in (None, "", str(c.get("override_id", "")))]
-    return {"cm_link": rows[0]["cm_url"] if rows else None, "commercial": rows}
+    return {k: rows[0].get(k) for k in ("cm_id", "cm_text", "cm_image", "cm_link")} if rows else {}
 
 
 def a_view_click_cm(f):
+    """p = view / click: counted per commercial."""
     cid = f.get("n_cm_id")
     c = next((c for c in S["commercials"] if str(c["cm_id"]) == cid), None)
     if c is None:
         raise Ng("E0201", "commercial not found")
-    c["click_count"] = c.get("click_count", 0) + 1
+    k = "%s_count" % (f.get("p") or "click")
+    c[k] = c.get(k, 0) + 1
     return {}
+
+
+def a_coupon_view_dl_inc(f):
+    """p = view / dl for a shop's coupon (n_coupon_id); a download answers the coupon's cipher_code."""
+    s = next((s for s in S["shops"] if s.get("coupon_id") and str(s["coupon_id"]) == f.get("n_coupon_id")), None)
+    if s is None or not active({"start": s.get("coupon_from"), "end": s.get("coupon_to")}):
+        raise Ng("E0901", "no coupon or expired")
+    k = "%s_count" % (f.get("p") or "view")
+    s[k] = s.get(k, 0) + 1
+    if f.get("p") != "dl":
+        return {}
+    codes = S["member_attributes"].setdefault(f.get("a_install_id"), {}).setdefault("cipher_codes", {})
+    code = codes.setdefault(str(s["coupon_id"]), uuid.uuid4().hex.upper())
+    return {"cipher_code": code}
 
 
 def benefit_rows(f, m):
@@ -822,14 +848,16 @@ def a_category_benefit_search_shop(f):
 
 
 def a_favorite_shop(f):
-    m = mb_member(f, False)
+    m = mb_member(f, False) or member_by_id(S["install_member"].get(f.get("a_install_id")))
     fav = mstate(m, "favorite_shops", []) if m else S["member_attributes"].setdefault(f.get("a_install_id"), {}).setdefault("favorite_shops", [])
+    if f.get("a_mode") == "1":  # the whole list
+        fav[:] = []
     for sid in ids_of(f, "a_favorite_shop_id"):
         if f.get("a_mode") in ("delete", "2") and sid in fav:
             fav.remove(sid)
         elif f.get("a_mode") not in ("delete", "2") and sid not in fav:
             fav.append(sid)
-    return {"favorite_shop_id": list(fav)}
+    return {}
 
 
 def a_api_status(f):
@@ -996,6 +1024,12 @@ def a_rewrite_install_id(f):
     return {"install_id": new_install_id()}
 
 
+def a_get_contact_cd(f):
+    """The inquiry code of this installation (the same one every time)."""
+    codes = S["member_attributes"].setdefault(f.get("a_install_id"), {})
+    return {"contact_cd": codes.setdefault("contact_cd", "%08d" % random.SystemRandom().randint(0, 99999999))}
+
+
 def a_plain(f):
     return {}
 
@@ -1026,15 +1060,17 @@ MB = {"version": a_version, "member_info_multi_list": a_member_info_multi_list, 
       "execute_lottery": a_execute_lottery, "get_lottery_access_count": a_lottery_access_count,
       "parent_child_relation": a_parent_child_relation, "get_parent_child_relation_list": a_child_list,
       "rewrite_install_id": a_rewrite_install_id}
-for _a in ("token_regist", "save_location", "location", "coupon_view_dl_inc", "common_coupon_view_inc",
-           "get_contact_cd", "get_shop_account_user_cd", "upload_receipt", "tobu_collection_card_migrate",
+MB["coupon_view_dl_inc"] = a_coupon_view_dl_inc
+MB["get_contact_cd"] = a_get_contact_cd
+for _a in ("token_regist", "save_location", "location", "common_coupon_view_inc",
+           "get_shop_account_user_cd", "menu_l1", "menu_l2", "menu_l3", "menu_l4", "upload_receipt", "tobu_collection_card_migrate",
            "app_info", "brand_list", "geocoding_list", "municipality_list", "imei_disable_device",
            "get_point_history_list", "get_point_history_total", "get_point_prize_list", "point_prize_exchange"):
     MB.setdefault(_a, a_plain)
 JSON_ACTS = {"new_shop_list", "get_collection_card_list", "publish_collection_card", "get_member_setting_collection_card",
              "set_member_setting_collection_card", "get_available_benefit_category_list",
              "get_available_coupon_category_list", "get_lottery_list", "check_lottery_interval", "execute_lottery"}
-STRICT = {"version", "get_category_benefit_search_shop"}  # result classes without strict=false: no extra elements
+STRICT = {"version", "get_category_benefit_search_shop", "benefit_view_inc"}  # result classes without strict=false: no extra elements
 
 
 def new_install_id():
@@ -1044,7 +1080,11 @@ def new_install_id():
 def platform(f, host):
     act = f.get("act", "")
     out = {}
+    if f.get("a_install_id") and f.get("a_manage_code"):  # whose device: for acts that send only the install id
+        S["install_member"][f["a_install_id"]] = f["a_manage_code"]
     try:
+        if S.get("maintenance"):  # a message in the seed: every act answers ErrorCode.UNDER_MAINTENANCE
+            raise Ng("E9999", S["maintenance"])
         if act == "get_common_resource":
             out = a_get_common_resource(f, host)
         elif act in MB:
@@ -1253,6 +1293,14 @@ class Handler(BaseHTTPRequestHandler):
         if "/campaign/" in path:
             code, r = campaign(path, q, f)
             return self.send(code, "application/json", json.dumps(r, ensure_ascii=False))
+        if path == "/redirect":  # MA_BAAS_REDIRECTOR_URL + parameter (CoreUtil.startWebBrowser)
+            to = S["redirects"].get(q.get("p", ""))
+            if to:
+                self.send_response(302)
+                self.send_header("Location", to)
+                self.send_header("Content-Length", "0")
+                return self.end_headers()
+            return self.send(200, "text/html", "<html><body><p>%s</p></body></html>" % escape(q.get("p", "")))
         if path == "/common_resource/html.zip":
             return self.send(200, "application/zip", common_zip())
         if path.endswith("/trainop.xml"):
@@ -1282,7 +1330,7 @@ def relative_dates(v):
 def load(seed):
     with open(seed, encoding="utf-8") as fh:
         S.update(relative_dates(json.load(fh)))
-    for k, d in (("member_state", {}), ("member_attributes", {}), ("downloads", []), ("plays", []), ("calls", {}),
+    for k, d in (("redirects", {}), ("install_member", {}), ("member_state", {}), ("member_attributes", {}), ("downloads", []), ("plays", []), ("calls", {}),
                  ("devices", {}), ("sfmc_info", {}), ("campaign_entries", []), ("seq", {}), ("loose_cards", [])):
         S.setdefault(k, d)
     S.setdefault("sms_code_minutes", 5)
