@@ -22,7 +22,7 @@ for f in "$T"/aar-files/*.aar; do
   n=$(basename "$f" .aar)
   unzip -q -o "$f" -d "$T/aar/$n" -x 'jni/*' 'assets/*' 'lint.jar' 'proguard.txt' 2>/dev/null || unzip -q -o "$f" -d "$T/aar/$n"
   for j in "$T/aar/$n/classes.jar" "$T"/aar/$n/libs/*.jar; do
-    [ -f "$j" ] && unzip -q -o "$j" -d "$T/classes" -x 'META-INF/*'
+    [ -f "$j" ] && unzip -q -o "$j" -d "$T/classes" -x 'META-INF/MANIFEST.MF' 'META-INF/*.SF' 'META-INF/*.RSA' 'META-INF/*.DSA' 'META-INF/versions/*' 'module-info.class'
   done
 done
 for f in "$T"/aar-test-files/*.aar; do
@@ -83,7 +83,7 @@ cp -r "$BASE/src/main/java/." "$T/src-main/"
 rm -f "$T/src-main/${APP_PKG//.//}/R.java"
 # files of src/main/java not built yet: one path a line (relative to src/main/java) in not-built.txt
 if [ -f "$BASE/not-built.txt" ]; then
-  grep -v '^\s*\(#\|$\)' "$BASE/not-built.txt" | while read -r f; do rm -f "$T/src-main/$f"; done
+  { grep -v '^\s*\(#\|$\)' "$BASE/not-built.txt" || true; } | while read -r f; do rm -f "$T/src-main/$f"; done
 fi
 
 # 5. where Robolectric finds them
