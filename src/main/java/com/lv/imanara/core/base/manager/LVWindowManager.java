@@ -12,7 +12,6 @@ import com.lv.imanara.module.basic.TopActivity;
 import com.lv.imanara.module.benefits.BenefitsDetailActivity;
 import com.lv.imanara.module.benefits.BenefitsListActivity;
 import com.lv.imanara.module.benefits.PickUpBenefitsListActivity;
-import com.lv.imanara.module.coupon.common.CommonCouponActivity;
 import com.lv.imanara.module.coupon.shop.CouponMainActivity;
 import com.lv.imanara.module.coupon.shop.FavoriteShopListActivity;
 import com.lv.imanara.module.coupon.shop.MyCouponActivity;
@@ -163,8 +162,6 @@ public class LVWindowManager {
         addClass(ShopSearchPrefectureInputActivity.class, WINDOW_ID_CS07);
         addClass(ShopSearchMunicipalityInputActivity.class, WINDOW_ID_CS08);
         addClass(MyCouponActivity.class, WINDOW_ID_CM01);
-
-        addClass(CommonCouponActivity.class, WINDOW_ID_CC01);
 
         addClass(FavoriteShopListActivity.class, WINDOW_ID_CF01);
 

@@ -1,0 +1,82 @@
+package com.lv.imanara.module.benefits;
+
+import android.os.Bundle;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.lv.imanara.core.base.logic.Logic;
+import com.lv.imanara.core.base.logic.MAActivity;
+import com.lv.imanara.core.base.manager.ModuleSettingManager;
+import com.lv.imanara.core.base.util.CoreUtil;
+import com.lv.imanara.core.maapi.result.entity.BenefitData;
+
+import java.util.HashMap;
+
+import jp.co.galrezo.tobupointapp.R;
+import jp.co.galrezo.tobupointapp.databinding.ActivityPickUpBenefitsListBinding;
+
+/**
+ * ピックアップのお得な情報一覧。BenefitRepositoryImpl が持つアプリの特典を一列に並べる。
+ * 表示のたびに取り直し、タップで詳細を開く。
+ */
+public class PickUpBenefitsListActivity extends MAActivity
+        implements BenefitsListFragment.OnListFragmentInteractionListener {
+
+    private final BenefitCategory benefitCategory = new BenefitCategory("", "", 1);
+
+    private ActivityPickUpBenefitsListBinding binding;
+    private BenefitsListRecyclerViewAdapter adapter;
+
+    @Override
+    protected void onCreateCalled(Bundle savedInstanceState) {
+        binding = ActivityPickUpBenefitsListBinding.inflate(getLayoutInflater());
+        setContentView(binding.getRoot());
+        addTabBar();
+        setToolbarTitleTextColor();
+        String title = getIntent().getStringExtra("navbarTitle");
+        binding.toolBar.setTitle(title != null ? title : getStr("benefits_list_title"));
+        setSupportActionBar(binding.toolBar);
+
+        BenefitRepositoryImpl repository = BenefitRepositoryImpl.getInstance(this);
+        adapter = new BenefitsListRecyclerViewAdapter(benefitCategory, repository.getListByCategory(benefitCategory), this, false);
+        binding.recycler.setLayoutManager(new LinearLayoutManager(this));
+        binding.recycler.setAdapter(adapter);
+        binding.recycler.setBackgroundColor(CoreUtil.createColorCode(ModuleSettingManager.COLOR_NORMAL_DARK_BACKGROUND));
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        resumeTabBar();
+        fetch();
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        BenefitRepositoryImpl.getInstance(this).cancel();
+    }
+
+    private void fetch() {
+        BenefitRepositoryImpl repository = BenefitRepositoryImpl.getInstance(this);
+        repository.fetchAll(succeeded -> {
+            adapter.setBenefitDataList(repository.getListByCategory(benefitCategory));
+            adapter.notifyDataSetChanged();
+        }, this);
+    }
+
+    @Override
+    public void onSeeDetail(BenefitData data) {
+        BenefitsUtil.seeDetail(this, data);
+    }
+
+    @Override
+    public void onSearchShopAndAddToFavoriteButtonClick() {
+        new Logic(this).transMap(new HashMap<>());
+    }
+
+    @Override
+    public void onFetchAllButtonClick() {
+        fetch();
+    }
+}
