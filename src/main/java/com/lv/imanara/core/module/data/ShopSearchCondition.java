@@ -37,4 +37,16 @@ public class ShopSearchCondition {
     public String getKeyword() {
         return keyword;
     }
+
+    public void setPrefectureId(String prefectureId) {
+        this.prefectureId = prefectureId;
+    }
+
+    public void setMunicipalityId(String municipalityId) {
+        this.municipalityId = municipalityId;
+    }
+
+    public void setKeyword(String keyword) {
+        this.keyword = keyword;
+    }
 }
