@@ -122,7 +122,7 @@ class BenefitsListFragment : Fragment() {
                 benefitDataList = benefit_list ?: emptyList()
                 setUpAdapter()
             }
-            override fun onError(result: MaBaasApiBaseResult) {
+            override fun onError(result: MaBaasApiBaseResult?) {
                 benefitDataList = emptyList()
                 setUpAdapter()
                 // The empty list is shown first, then the API failure is reported.
@@ -155,7 +155,7 @@ class BenefitsListFragment : Fragment() {
                     adapter.setBenefitDataList(benefitDataList)
                     adapter.notifyDataSetChanged()
                 }
-                override fun onError(result: MaBaasApiBaseResult) {
+                override fun onError(result: MaBaasApiBaseResult?) {
                     benefitDataList = emptyList()
                     adapter.setBenefitDataList(benefitDataList)
                     adapter.notifyDataSetChanged()

@@ -296,7 +296,7 @@ class CommonCouponActivity : MAActivity(),
      */
     private fun createCouponCustomTabs() = listOf(
         CommonCouponCategory(getString(R.string.coupon_category_id_campaign), "すべて", 1),
-        CommonCouponCategory("20", getShopTabText(this), 2)
+        CommonCouponCategory("20", getShopTabText(), 2)
     )
 
     /**
@@ -308,9 +308,9 @@ class CommonCouponActivity : MAActivity(),
         viewPager.adapter = pagerAdapter
     }
 
-    override fun onSuccess(filterCategories: ArrayList<FilterCategory>) {
+    override fun onSuccess(filterCategories: ArrayList<FilterCategory>?) {
         // Kept so the next initAdapter hands these categories to the pages.
-        this.filterCategories = filterCategories
+        this.filterCategories = filterCategories ?: return
         ModalBottomSheetFragment.newInstance(filterCategories).showDialog(supportFragmentManager)
     }
 

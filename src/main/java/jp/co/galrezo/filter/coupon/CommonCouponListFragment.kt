@@ -209,7 +209,7 @@ class CommonCouponListFragment : Fragment() {
             return listOf(
                 if (couponCategory.id == "20") FilterCategory(
                     "20",
-                    getShopTabText(activity as MAActivity),
+                    (activity as MAActivity).getShopTabText(),
                     2
                 ) else FilterCategory(
                     repository.campaignId,

@@ -147,9 +147,9 @@ class CouponCountDownDetailHelper(private val activity: MAActivity) {
                         return
                     }
                     couponDetailDialog?.updateCountDown(
-                        couponId = couponKey.couponId,
+                        commonCouponId = couponKey.couponId,
                         couponType = couponKey.couponType,
-                        exchangeLeftTime = millisInFuture
+                        millisUntilFinished = millisInFuture
                     )
                 }
 
@@ -175,18 +175,18 @@ class CouponCountDownDetailHelper(private val activity: MAActivity) {
                                         // An empty list still expires the dialog by key, with no
                                         // exchange-created time.
                                         couponDetailDialog?.expireCoupon(
-                                            couponId = couponKey.couponId,
+                                            commonCouponId = couponKey.couponId,
                                             couponType = couponKey.couponType,
-                                            couponExchangeCreated = null
+                                            exchangeDate = null
                                         )
                                     }
                                 }
                             },
                             {
                                 couponDetailDialog?.expireCoupon(
-                                    couponId = couponKey.couponId,
+                                    commonCouponId = couponKey.couponId,
                                     couponType = couponKey.couponType,
-                                    couponExchangeCreated = null
+                                    exchangeDate = null
                                 )
                                 LogUtil.d("[onFinish] onError ${it.message}")
                             }
@@ -393,9 +393,9 @@ class CouponCountDownDetailHelper(private val activity: MAActivity) {
     private fun expireCoupon(commonCoupon: CommonCoupon) {
         LogUtil.d(TAG, "expireCoupon commonCouponId:${commonCoupon.commonCouponId}")
         couponDetailDialog?.expireCoupon(
-            couponId = commonCoupon.commonCouponId,
+            commonCouponId = commonCoupon.commonCouponId,
             couponType = commonCoupon.couponType,
-            couponExchangeCreated = commonCoupon.couponExchangeCreated
+            exchangeDate = commonCoupon.couponExchangeCreated
         )
     }
 }
