@@ -24,4 +24,12 @@ public class LVLocation {
     public String getLon() {
         return lon;
     }
+
+    public double getLatToDouble() {
+        return Double.parseDouble(lat);
+    }
+
+    public double getLonToDouble() {
+        return Double.parseDouble(lon);
+    }
 }
