@@ -13,7 +13,6 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.app.AlertDialog
 import androidx.core.content.ContextCompat
-import androidx.core.view.children
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
@@ -416,7 +415,7 @@ class HomeActivity : MAActivity() {
     private fun setHighLoading() {
         loggedIn.isHighLoad = true
         loggedIn.isHighLoadCoupon = true
-        setRankCardIfNeeded(LoginUtil.getRankCd() ?: Rank.REGULAR.cd)
+        setRankCardIfNeeded(LoginUtil.rankCd ?: Rank.REGULAR.cd)
         hideLoadingWithDelay()
     }
 
@@ -551,7 +550,7 @@ class HomeActivity : MAActivity() {
         }
 
         // The rank code is cached through LoginUtil and fetched only when missing.
-        val rankCd = LoginUtil.getRankCd()
+        val rankCd = LoginUtil.rankCd
         if (rankCd == null) {
             rankSubscription = PointInfinityApiImpl.fetchNewRank(
                 this,
@@ -563,7 +562,7 @@ class HomeActivity : MAActivity() {
                     return@subscribe
                 }
                 val newRankCd = CardUtil.getNewRankCd(rankResponse)
-                LoginUtil.setRankCd(newRankCd)
+                LoginUtil.rankCd = newRankCd
                 setRankCardIfNeeded(newRankCd)
                 fetchCommonFavoriteCouponList()
             }, ::onError)
@@ -947,7 +946,8 @@ class HomeActivity : MAActivity() {
     }
 
     private fun selectIndicator(position: Int) {
-        loggedIn.lnIndicator.children.forEachIndexed { index, view ->
+        for (index in 0 until loggedIn.lnIndicator.childCount) {
+            val view = loggedIn.lnIndicator.getChildAt(index)
             view.backgroundTintList = ContextCompat.getColorStateList(
                 view.context,
                 if (index == position) R.color.indicator else R.color.indicator_unselect
@@ -1108,7 +1108,7 @@ class HomeActivity : MAActivity() {
     }
 
     private fun onClickFunctionIcon(editModel: EditModel) {
-        if (editModel == FavoriteData.getSeeMoreItem()) {
+        if (editModel.id == FavoriteData.seeMoreItem.id) {
             FavoriteListActivity.startActivity(this, hasStampCard, hasStampRally)
         } else {
             Logic(this).transButtonLink(hashMapOf("id" to editModel.id.toString()))
