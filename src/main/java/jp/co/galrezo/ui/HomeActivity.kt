@@ -1159,6 +1159,8 @@ class HomeActivity : MAActivity() {
     private fun setManageCodeIfNeeded() {
         if (!PreferencesManager.shouldSetManageCode()) return
         val manageCode = MemberAttributeManager.getValue("attribute_manage_code")
+        // Nothing is set while the member has no manage code yet, so a later resume still sets it.
+        if (manageCode.isNullOrEmpty()) return
         val externalId = if (LoginUtil.isLogin()) LoginUtil.getMemberNo() else null
         NautilusIdentify.setManageCodeAndExternalId(manageCode, externalId, HomeActivitySetManageCodeIfNeeded1())
     }
