@@ -106,8 +106,8 @@ class TopBarCodeDialog : DialogFragment() {
             activity?.let { act ->
                 PointInfinityApiImpl.fetchPointBalance(
                     act,
-                    LoginUtil.memberNo,
-                    LoginUtil.secret
+                    LoginUtil.getMemberNo(),
+                    LoginUtil.getSecret()
                 )
                     .subscribe(
                         { response ->
@@ -180,8 +180,8 @@ class TopBarCodeDialog : DialogFragment() {
             activity?.let { act ->
                 PointInfinityApiImpl.fetchPointBalance(
                     act,
-                    LoginUtil.memberNo,
-                    LoginUtil.secret
+                    LoginUtil.getMemberNo(),
+                    LoginUtil.getSecret()
                 )
                     .subscribe({ response ->
                         onFetchPointInfo(response)
@@ -204,8 +204,8 @@ class TopBarCodeDialog : DialogFragment() {
         intervalSubscription = activity?.let {
             PointInfinityApiImpl.fetchMemberBarcodeToken(
                 it,
-                LoginUtil.memberNo,
-                LoginUtil.secret
+                LoginUtil.getMemberNo(),
+                LoginUtil.getSecret()
             )
                 .subscribe({ result ->
                     onReloadBarcode(result)
@@ -275,8 +275,8 @@ class TopBarCodeDialog : DialogFragment() {
                 activity?.let {
                     PointInfinityApiImpl.fetchPointBalance(
                         it,
-                        LoginUtil.memberNo,
-                        LoginUtil.secret
+                        LoginUtil.getMemberNo(),
+                        LoginUtil.getSecret()
                     )
                         .subscribe({ response ->
                             onFetchPointInfo(response)
