@@ -149,13 +149,13 @@ class CustomCampaignListViewModel : ViewModel() {
             val deferreds = mutableListOf<Job>()
 
             deferreds += launch {
-                commonResult = repository.getCommonCampaignList(categoryId = category)
+                commonResult = repository.getCommonCampaignList(categoryIdList = category)
             }
             deferreds += launch {
-                privateResult = repository.getPrivateCampaignList(categoryId = category)
+                privateResult = repository.getPrivateCampaignList(categoryIdList = category)
             }
             deferreds += launch {
-                favoriteShopResult = repository.getFavoriteShopCampaignList(categoryId = category)
+                favoriteShopResult = repository.getFavoriteShopCampaignList(categoryIdList = category)
             }
             deferreds.joinAll()
 
@@ -214,7 +214,7 @@ class CustomCampaignListViewModel : ViewModel() {
         // this returns an empty list.
         val campaigns = campaignMap[ALL_CATEGORY] // 取得したすべてのキャンペーン一覧
         val categories = campaigns
-            ?.filter { customCampaign -> customCampaign.isInPublishPeriod } // 公開期間中のキャンペーンのみに絞り込む
+            ?.filter { customCampaign -> customCampaign.isInPublishPeriod() } // 公開期間中のキャンペーンのみに絞り込む
             ?.mapNotNull { customCampaign -> customCampaign.campaign.categoryIdList } // 絞り込んだキャンペーンが持つカテゴリのリストに変更する
             ?.flatten() // カテゴリIDのリストが複数の配列に入っているためフラットな配列に変更する
             ?.distinct() // カテゴリIDの配列から重複を取り除く

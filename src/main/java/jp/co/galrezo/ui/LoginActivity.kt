@@ -191,7 +191,7 @@ class LoginActivity : MAActivity() {
         super.onResume()
         // This also covers coming back to this screen after a flow started here has completed the
         // login.
-        if (LoginUtil.isLogin) {
+        if (LoginUtil.isLogin()) {
             // すでにログイン済みであれば、トップ画面に遷移
             Logic(this).transTop(hashMapOf())
         }
@@ -457,12 +457,12 @@ class LoginActivity : MAActivity() {
 }
 
 @BindingAdapter("hintBold")
-fun TextInputEditText.setHintBold(hint: String?) {
+fun setHintBold(editText: TextInputEditText, hint: String?) {
     // A null hint leaves the current hint unchanged; otherwise the whole hint text is bolded.
     if (hint == null) {
         return
     }
     val spannableString = SpannableString(hint)
     spannableString.setSpan(StyleSpan(Typeface.BOLD), 0, hint.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
-    this.hint = spannableString
+    editText.hint = spannableString
 }

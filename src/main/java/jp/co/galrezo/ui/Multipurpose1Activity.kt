@@ -120,7 +120,7 @@ class Multipurpose1Activity() : MultipurposeActivity() {
         val revocationDateTime = MADateTimeUtil.convertFromJSTyyyyMMdd(pointRevocationDate)
         // Expiring points are set only when within30Days holds for the parsed date. Otherwise the
         // fields keep their defaults.
-        if (revocationDateTime != null && within30Days(revocationDateTime)) {
+        if (revocationDateTime != null && revocationDateTime.within30Days()) {
             item?.pointInfo?.pointRevocation = pointRevocation
             item?.pointInfo?.pointRevocationDate = pointRevocationDate
         }
@@ -157,7 +157,7 @@ class Multipurpose1Activity() : MultipurposeActivity() {
         val josyaPtYukoKigen = it.josyaPtYukoKigen
         if (josyaPtYukoKigen != null) {
             val revocationDateTime = MADateTimeUtil.convertFromJSTyyyyMMdd(josyaPtYukoKigen)
-            if (revocationDateTime != null && within30Days(revocationDateTime)) {
+            if (revocationDateTime != null && revocationDateTime.within30Days()) {
                 item?.mileInfo?.mileRevocationDate = josyaPtYukoKigen
                 it.josyaPtZndk?.let {
                     item?.mileInfo?.mileRevocation = it.toString()

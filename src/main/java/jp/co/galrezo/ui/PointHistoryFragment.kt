@@ -61,7 +61,7 @@ class PointHistoryFragment : Fragment() {
 
     fun execPointInfinity(isRetry: Boolean) {
         // ログイン中の場合のみ、処理を行う
-        if (LoginUtil.isLogin) {
+        if (LoginUtil.isLogin()) {
             // The spinner is hidden again in both the success and error callbacks.
             binding.progress.visibility = View.VISIBLE
             val obs =

@@ -147,9 +147,9 @@ class CouponCountDownDetailHelper(private val activity: MAActivity) {
                         return
                     }
                     couponDetailDialog?.updateCountDown(
-                        couponId = couponKey.couponId,
+                        commonCouponId = couponKey.couponId,
                         couponType = couponKey.couponType,
-                        exchangeLeftTime = millisInFuture
+                        millisUntilFinished = millisInFuture
                     )
                 }
 

@@ -452,7 +452,7 @@ class PointChargeActivity : MAActivityKTX() {
 }
 
 // 先頭が0の状態で、さらに0が先頭に入力されるのを防ぐ
-fun EditText.preventInputInvalidPoint() {
+fun preventInputInvalidPoint(editText: EditText) {
     val filter = object : InputFilter {
         override fun filter(
             source: CharSequence?,
@@ -473,5 +473,5 @@ fun EditText.preventInputInvalidPoint() {
     }
 
     // This replaces every existing filter on the field, including any set in the layout.
-    filters = arrayOf(filter)
+    editText.filters = arrayOf(filter)
 }

@@ -22,4 +22,17 @@ data class EditModel(
     var and_scheme: String? = null,
     var and_store_url: String? = null,
     var dataVersion: Int = 0
-)
+) {
+    var viewType: Int? = null
+    var menuNumType: Int? = null
+
+    // FavoriteData's fixed menus name the fields by their meaning; each is stored in the field Logic reads.
+    constructor(imageId: Int? = null, orderIconId: Int? = null, id: Int? = null, viewType: Int? = null,
+                text: String? = null, imagePath: String? = null, urlPath: String? = null, linkType: String? = null,
+                nativeScreenId: String = "web", nativeScreenIdentify: String? = null, menuNumType: Int) :
+            this(imageId = imageId, order = orderIconId, id = id, type = nativeScreenId, title = text, icon_url = imagePath,
+                target_url = urlPath, browser = linkType, screen_id = nativeScreenIdentify) {
+        this.viewType = viewType
+        this.menuNumType = menuNumType
+    }
+}

@@ -56,7 +56,7 @@ data class RegisterDeviceRequest private constructor(
         fun build(context: Context): RegisterDeviceRequest? {
             val helper = CustomMa2Helper(context)
 
-            val deviceId = helper.getDeviceId()
+            val deviceId = helper.deviceId
             if (deviceId == null) {
                 return null
             }
@@ -74,16 +74,16 @@ data class RegisterDeviceRequest private constructor(
             // Arguments must follow the constructor order. The key type is sent as its raw Int
             // value, not the enum.
             return RegisterDeviceRequest(
-                    helper.getAppVersion(),
-                    helper.getDeviceType(),
-                    helper.getLocale(),
-                    helper.getOsVersion(),
-                    helper.getStage(),
-                    helper.getApiVersion(),
-                    helper.getShopAccountAppId(),
-                    helper.getInstallId(),
+                    helper.appVersion,
+                    helper.deviceType,
+                    helper.locale,
+                    helper.osVersion,
+                    helper.stage,
+                    helper.apiVersion,
+                    helper.shopAccountAppId,
+                    helper.installId,
                     sendTargetKey,
-                    sendTargetKeyType.getRawValue(),
+                    sendTargetKeyType.rawValue,
                     deviceId
             )
         }

@@ -12,5 +12,5 @@ abstract class BaseResult {
     /**
      * Exact, case-sensitive match; any other stat value counts as failure.
      */
-    fun isSuccess() = "ok" == stat
+    val isSuccess get() = "ok" == stat
 }
