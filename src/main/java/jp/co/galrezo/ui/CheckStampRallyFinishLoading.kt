@@ -5,7 +5,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
 /**
  * スタンプラリー判定時の読み込み終了処理
  */
-internal class CheckStampRallyFinishLoading(activity: TopActivity) : FunctionReferenceImpl(1, activity, TopActivity::class.java, "finishLoading", "finishLoading(Z)V", 0), Function1<Boolean, Unit> {
+internal class CheckStampRallyFinishLoading(activity: TopActivity) : FunctionReferenceImpl(1, activity, TopActivity::class.java, "finishLoading", "finishLoading(Z)V", 0), Function1<Boolean, Any?> {
     /**
      * Forwards the flag to finishLoading on the TopActivity given to the constructor.
      */

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
 
 internal class OnFetchBarcodeFetchPointInfo(
         activity: TopActivity
-) : FunctionReferenceImpl(1, activity, TopActivity::class.java, "onFetchPointInfo", "onFetchPointInfo(Ljp/co/galrezo/api/entity/PointBalanceInquiryResponse;)V", 0), Function1<PointBalanceInquiryResponse, Unit> {
+) : FunctionReferenceImpl(1, activity, TopActivity::class.java, "onFetchPointInfo", "onFetchPointInfo(Ljp/co/galrezo/api/entity/PointBalanceInquiryResponse;)V", 0), Function1<PointBalanceInquiryResponse, Any?> {
     /**
      * Hands the point balance response straight to onFetchPointInfo on the bound TopActivity,
      * without checking it.

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
 
 internal class OnFetchPointInfoFetchMileBalance(
         activity: TopActivity
-) : FunctionReferenceImpl(1, activity, TopActivity::class.java, "onFetchMileBalance", "onFetchMileBalance(Ljp/co/galrezo/api/entity/MileBalanceInquiryResponse;)V", 0), Function1<MileBalanceInquiryResponse, Unit> {
+) : FunctionReferenceImpl(1, activity, TopActivity::class.java, "onFetchMileBalance", "onFetchMileBalance(Ljp/co/galrezo/api/entity/MileBalanceInquiryResponse;)V", 0), Function1<MileBalanceInquiryResponse, Any?> {
     /**
      * Passes the mile balance response unchanged to onFetchMileBalance on the TopActivity bound at
      * construction.

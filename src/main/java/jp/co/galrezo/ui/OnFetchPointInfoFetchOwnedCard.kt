@@ -6,7 +6,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
 
 internal class OnFetchPointInfoFetchOwnedCard(
         activity: TopActivity
-) : FunctionReferenceImpl(1, activity, TopActivity::class.java, "onFetchOwnedCard", "onFetchOwnedCard(Ljp/co/galrezo/api/entity/OwnedCardsResponse;)V", 0), Function1<OwnedCardsResponse, Unit> {
+) : FunctionReferenceImpl(1, activity, TopActivity::class.java, "onFetchOwnedCard", "onFetchOwnedCard(Ljp/co/galrezo/api/entity/OwnedCardsResponse;)V", 0), Function1<OwnedCardsResponse, Any?> {
     /**
      * Same target as OnFetchMileBalanceFetchOwnedCard; both deliver owned cards to
      * onFetchOwnedCard.

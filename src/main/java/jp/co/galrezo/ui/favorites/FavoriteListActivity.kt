@@ -76,7 +76,7 @@ class FavoriteListActivity : MAActivity() {
         recyclerView.layoutManager = GridLayoutManager(this, 4)
         recyclerView.adapter =
             FavoriteListAdapter(model, { _, editModel -> onClickItem(editModel) },
-                this, isFavorite = isFavoriteList,
+                this, isFavoriteList = isFavoriteList,
                 hasStampCard = hasStampCard, hasStampRally = hasStampRally,
             )
         // init runs twice, so this field ends up holding the adapter of the second grid, the other

@@ -14,7 +14,7 @@ import jp.co.galrezo.tobupointapp.databinding.ItemMyStationSubwayParentBinding
 class MyStationAdapter(private val targetActivity: Activity, private val myStationList: MutableList<MyStationItem>, private val callback: MyStationCallBack) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     interface MyStationCallBack {
-        fun onClick(position: Int, stationItem: MyStation?, selected: Boolean)
+        fun onClick(position: Int, stationItem: MyStation, selected: Boolean)
     }
 
     inner class MyStationParentViewHolder(private val binding: ItemMyStationSubwayParentBinding) :

@@ -176,7 +176,7 @@ class MyStationRegistrationActivity : MAActivity() {
                                     stationItem.number,
                                     isExisted,
                                     parentLineName = it.lineName,
-                                    color = stationItem.color, //見出しに色も追加 色を取得
+                                    lineColor = stationItem.color, //見出しに色も追加 色を取得
                                     busUrl = stationItem.busUrl,
                                     disasterUrl = stationItem.disasterUrl
                                 )

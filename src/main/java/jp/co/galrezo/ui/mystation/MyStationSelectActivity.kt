@@ -187,7 +187,7 @@ class MyStationSelectActivity : MAActivity() {
                 this,
                 SFMCUtil.getSFMCApiKey(),
                 SFMCInfo(
-                    myStations = stationList, deviceInfo = SFMCUtil.deviceInfo, osInfo = SFMCUtil.osInfo
+                    myStation = stationList, deviceInfo = SFMCUtil.getDeviceInfo(), osInfo = SFMCUtil.getOSInfo()
                 ),
                 object : Observer<RegisterInfoForAppResult> {
                     override fun onError(e: Throwable) {

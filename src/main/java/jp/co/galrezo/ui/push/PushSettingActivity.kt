@@ -105,7 +105,7 @@ var isFirst = true
         }
 
 
-        // Display names, not apiValues, are sent to SFMC as pushOn.
+        // Display names, not apiValues, are sent to SFMC as optionRoute.
         val lines = selection.map {
             it.line
         }
@@ -133,10 +133,9 @@ var isFirst = true
                 this,
                 SFMCUtil.getSFMCApiKey(),
                 SFMCInfo(
-                    pushOn = lines,
-                    Device = SFMCUtil.getDeviceInfo(),
-                    OS = SFMCUtil.getOSInfo(),
-                    RegDiv = 1),
+                    optionRoute = lines,
+                    deviceInfo = SFMCUtil.getDeviceInfo(),
+                    osInfo = SFMCUtil.getOSInfo()),
                 object : rx.Observer<RegisterInfoForAppResult> {
                     // The failure flag is set on error or on any result other than "success". Only
                     // "success" clears it.

@@ -32,15 +32,15 @@ class FavoriteListAdapter(private var modelList: List<EditModel>,
         val item = when {
             // If both flags are set, the see-more item takes the last row because this branch is
             // checked first.
-            isHomeScreen && position == this.itemCount - 1 -> FavoriteData.getSeeMoreItem()
-            isFavoriteList && position == this.itemCount - 1 -> FavoriteData.getDefaultItem()
+            isHomeScreen && position == this.itemCount - 1 -> FavoriteData.seeMoreItem
+            isFavoriteList && position == this.itemCount - 1 -> FavoriteData.defaultItem
             else -> modelList[position]
         }
         when (holder) {
             is ViewHolder -> holder.bind(item)
         }
         holder.itemView.setOnClickListener { view ->
-            if (item != FavoriteData.getDefaultItem()) {
+            if (item != FavoriteData.defaultItem) {
                 listener(view, item)
             }
         }
@@ -93,7 +93,7 @@ class FavoriteListAdapter(private var modelList: List<EditModel>,
                 else -> View.GONE
             }
             binding.held.visibility = visibility
-            if (model == FavoriteData.getDefaultItem()) {
+            if (model == FavoriteData.defaultItem) {
                 binding.img.setImageResource(R.drawable.ic_favorite_item_default)
                 binding.iconText.text = ""
                 // Enabled is set in both branches because recycled holders keep their previous
