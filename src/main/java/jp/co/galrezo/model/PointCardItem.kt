@@ -20,7 +20,7 @@ data class PointCardItem(
      * デフォルトメンバーズカードの表示
      */
     @SerializedName("show_default_card")
-    var showDefaultCard: Boolean = false,
+    var isShowDefaultCard: Boolean = false,
     /**
      * デフォルトメンバーズカードタイプ
      */
@@ -30,7 +30,7 @@ data class PointCardItem(
      * 画像なしカードの表示
      */
     @SerializedName("show_noimage_card")
-    var showNoImageCard: Boolean = false,
+    var isShowNoImageCard: Boolean = false,
     /**
      * クーポン情報
      */
@@ -50,7 +50,7 @@ data class PointCardItem(
      * pasmo未登録判定フラグ
      */
     @SerializedName("pasmo_unregistered_flag")
-    var pasmoUnregistered: Boolean = false,
+    var isPasmoUnregistered: Boolean = false,
     /**
      * バーコード情報
      */

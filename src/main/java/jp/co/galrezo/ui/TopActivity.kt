@@ -451,7 +451,7 @@ class TopActivity :
 
         // The rank code is cached through `LoginUtil`. It is fetched and stored only when missing,
         // so later loads skip the call.
-        val rankCd = LoginUtil.getRankCd()
+        val rankCd = LoginUtil.rankCd
         if (rankCd == null) {
             val request = PointInfinityApiImpl.fetchNewRank(this, LoginUtil.getMemberNo(), LoginUtil.getSecret())
 
@@ -465,7 +465,7 @@ class TopActivity :
                 ) return@subscribe
 
                 val newRankCd = CardUtil.getNewRankCd(rankResponse)
-                LoginUtil.setRankCd(newRankCd)
+                LoginUtil.rankCd = newRankCd
                 setRankCardIfNeeded(newRankCd)
                 item.cardInfo.rank = newRankCd
 
@@ -643,8 +643,8 @@ class TopActivity :
             val imageId = SharedPreferencesUtil.getString("selected_image_id")
             if (TextUtils.isEmpty(imageId)) {
                 item.defaultCardType = "DEFAULT_1"
-            } else if (DefaultType.RANK.getImageId() == imageId) {
-                if (LoginUtil.getRankCd() != null && LoginUtil.getRankCd() != Rank.REGULAR.cd) {
+            } else if (DefaultType.RANK.imageId == imageId) {
+                if (LoginUtil.rankCd != null && LoginUtil.rankCd != Rank.REGULAR.cd) {
                     item.defaultCardType = DefaultType.fromImageId(imageId).name.lowercase()
                 }
             } else {
@@ -702,7 +702,7 @@ class TopActivity :
         val selectedCardId = SharedPreferencesUtil.getString("selected_image_id")
         // Only applies when the rank card is selected. REGULAR falls back to DEFAULT_1. Other
         // ranks use the matching type name, lowercased.
-        if (DefaultType.RANK.getImageId() == selectedCardId) {
+        if (DefaultType.RANK.imageId == selectedCardId) {
             val type = if (rankCd == Rank.REGULAR.cd) {
                 "DEFAULT_1"
             } else {
@@ -1076,7 +1076,7 @@ class TopActivity :
     }
 
     fun execApiRank() {
-        val rankCd = LoginUtil.getRankCd()
+        val rankCd = LoginUtil.rankCd
         if (rankCd == null) {
             val request = PointInfinityApiImpl.fetchNewRank(this, LoginUtil.getMemberNo(), LoginUtil.getSecret())
 
@@ -1084,7 +1084,7 @@ class TopActivity :
                 ResponseCode.errorHandle(this, response.status, response.detailCd, response.errorName)
                 // The rank code is taken from the response whatever `errorHandle` returned.
                 val newRankCd = CardUtil.getNewRankCd(response)
-                LoginUtil.setRankCd(newRankCd)
+                LoginUtil.rankCd = newRankCd
                 setRankCardIfNeeded(newRankCd)
                 item.cardInfo.rank = newRankCd
 

@@ -99,6 +99,11 @@ object LoginUtil {
         return cacheMailAddress ?: ""
     }
 
+    // Callers read these as properties too; each is the same value as its getter above.
+    @get:JvmName("memberNoValue") val memberNo: String get() = getMemberNo()
+    @get:JvmName("secretValue") val secret: String get() = getSecret()
+    @get:JvmName("authIdValue") val authId: String get() = getAuthId()
+
     /**
      * 各メンバー変数を保持しているキャッシュを削除する
      */

@@ -213,7 +213,7 @@ class RPSGameActivity : MAActivity() {
 
             // With no count, the screen stays on the title view and only the loading indicator is
             // removed.
-            val c = it.getCount()
+            val c = it.count
             if (c != null) {
                 count = c
                 startIntro()

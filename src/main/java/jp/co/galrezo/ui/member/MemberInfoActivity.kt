@@ -218,17 +218,17 @@ class MemberInfoActivity : MAActivity() {
 
                 item?.apply {
                     val rankCd = CardUtil.getNewRankCd(response1)
-                    LoginUtil.setRankCd(rankCd)
+                    LoginUtil.rankCd = rankCd
                     this.rank = rankCd
                 }
                 item?.apply {
                     val nextRankCd = CardUtil.getNewNextRankCd(response1)
-                    LoginUtil.setNextRankCd(nextRankCd)
+                    LoginUtil.nextRankCd = nextRankCd
                     this.nextRank = nextRankCd
                 }
                 item?.apply {
                     val rankRate = CardUtil.getNewNextRankRate(response1)
-                    LoginUtil.setNextRankRate(rankRate)
+                    LoginUtil.nextRankRate = rankRate
                     this.nextRankRate = rankRate
                 }
 
