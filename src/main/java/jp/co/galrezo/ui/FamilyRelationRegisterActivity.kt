@@ -137,7 +137,7 @@ class FamilyRelationRegisterActivity : MAActivityKTX() {
                     hideLoading()
                     // A server error on loading closes the screen once the dialog is dismissed.
                     if (childResponse.errorMsg != null) {
-                        showErrorDialog(childResponse.errorMsg)
+                        showErrorDialog(childResponse.errorMsg!!)
                         return@subscribe
                     }
                     // A null children list counts as zero registered.
@@ -188,9 +188,9 @@ class FamilyRelationRegisterActivity : MAActivityKTX() {
                 windowId,
                 userAgent,
                 MemberAttributeManager.getValue("attribute_manage_code"),
-                child.getNumber(),
+                child.number,
                 child.birthdateConvert(),
-                child.getPassword(),
+                child.password,
                 LoginUtil.getSecret()
             )
         }
@@ -346,7 +346,7 @@ class FamilyRelationRegisterActivity : MAActivityKTX() {
 
             // The year/month/day order matches the "yyyy/MM/dd" pattern parsed when the picker
             // reopens.
-            childrenRegisterAdapter.setDatePicker(child.getId(), "$year/$month/$day")
+            childrenRegisterAdapter.setDatePicker(child.id, "$year/$month/$day")
         }
         builder.setNegativeButton(
             R.string.dialog_cancel

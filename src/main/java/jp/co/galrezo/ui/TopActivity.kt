@@ -76,6 +76,8 @@ import jp.co.galrezo.util.SFMCUtil
 import jp.co.galrezo.util.Util
 import jp.co.galrezo.util.within30Days
 import retrofit.RetrofitError
+import com.lv.imanara.core.maapi.result.MaBaasApiPublishCouponResult
+import jp.co.galrezo.api.entity.RegisterInfoForAppResult
 import rx.Observable
 import rx.Observer
 import rx.Subscription
@@ -312,7 +314,7 @@ class TopActivity :
         }
 
         val barcodeToken = response.qrToken
-        val barcodeImage: Bitmap
+        val barcodeImage: Bitmap?
         val barcodeMessage: String
         if (barcodeToken != null) {
             val barcodeUtil = BarcodeUtil(this)
@@ -746,7 +748,7 @@ class TopActivity :
     override fun onBadgeUpdated() {
         super.onBadgeUpdated()
         executeJavaScriptFunction(
-            hashMapOf(
+            hashMapOf<String, Any>(
                 "push_box" to hashMapOf(
                     "badge" to PreferencesManager.getNewlyPushHistoryFlag()
                 )
@@ -1242,8 +1244,8 @@ class TopActivity :
                     SFMCUtil.getDeviceInfo(),
                     SFMCUtil.getOSInfo()
                 ),
-                object : Observer<Any?> {
-                    override fun onNext(result: Any?) {
+                object : Observer<RegisterInfoForAppResult> {
+                    override fun onNext(result: RegisterInfoForAppResult?) {
                         LogUtil.d("execRegisterInfoForApp onNext $result")
                     }
 
@@ -1266,8 +1268,8 @@ class TopActivity :
             publishCode,
             windowId,
             userAgent,
-            object : Observer<Any?> {
-                override fun onNext(result: Any?) {
+            object : Observer<MaBaasApiPublishCouponResult> {
+                override fun onNext(result: MaBaasApiPublishCouponResult?) {
                     LogUtil.d("execPublishCoupon onNext $result")
                 }
 

@@ -78,7 +78,7 @@ class EditFavoriteActivity : MAActivity(), EditFavoriteAdapter.CustomListener {
             layoutManager = GridLayoutManager(this@EditFavoriteActivity, 4)
 
             val adapter = EditFavoriteAdapter(
-                model,
+                model.toMutableList(),
                 object : EditFavoriteAdapter.ListListener {
                     override fun onClickItem(tappedView: View, editModel: EditModel) {
                         this@EditFavoriteActivity.onClickItem(tappedView, editModel)

@@ -269,7 +269,7 @@ class RPSGameActivity : MAActivity() {
                 // The character shows the opponent's hand, worked out from the player's choice and
                 // the outcome. Example: ROCK with WIN shows SCISSOR, with LOSE shows PAPER, and
                 // with DRAW shows ROCK.
-                val state = it.lotteryResult.gameState
+                val state = it.lotteryResult.getGameState()
                 when (state) {
                     StateGame.WIN -> {
                         binding.character.setImageResource(selected.asWin().idRes)

@@ -292,7 +292,7 @@ class MemberInfoActivity : MAActivity() {
 
         val cardNumber = CardUtil.getCardNo(response.cardInfoList, CardType.PASMO)
 
-        CardUtil.setPasmoIds(cardNumber)
+        CardUtil.pasmoIds = cardNumber
         // The PASMO number is masked down to its last four digits, e.g. "1234567890123456" becomes
         // "PB****-****-****-3456". An empty number is stored as is, and a non-empty one must have
         // at least four characters.

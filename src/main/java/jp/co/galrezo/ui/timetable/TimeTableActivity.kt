@@ -95,7 +95,7 @@ class TimeTableActivity : MAActivity() {
             binding!!.ivMenu.visibility = View.INVISIBLE
         } else {
             binding!!.ivMenu.setOnClickListener {
-                val args: MutableMap<String, Any> = HashMap()
+                val args = HashMap<String, String>()
                 args["PARAM_KEY_OUTSIDE_URL"] = getString(R.string.navitime_menu_url)
                 args["PARAM_KEY_BROWSE_TYPE"] = "int"
                 Logic(this).transWebContents(args)
@@ -220,7 +220,7 @@ class TimeTableActivity : MAActivity() {
             mapForMatching[it.stationLineId + "_" + it.stationId] = index
             index++
         }
-        TobuApiUtil.execGetMyStationList(this, object : Observer<MyStationListResponse?> {
+        TobuApiUtil.execGetMyStationList(this, object : Observer<MyStationListResponse> {
             override fun onCompleted() {
                 LogUtil.d("execGetMyStationList onCompleted")
             }

@@ -157,7 +157,7 @@ class EditFavoriteAdapter(
     /**
      * Returns a copy, so changes to it don't reach the adapter.
      */
-    fun getList() = modelList.toMutableList()
+    val list get() = modelList.toMutableList()
 
     interface CustomListener {
         fun onReachMaxItems()
@@ -172,7 +172,7 @@ class EditFavoriteAdapter(
     /**
      * Returns null and logs when no CustomListener was given.
      */
-    fun getDragInstance(): DragListener? {
+    val dragInstance: DragListener? get() {
         return listener?.let {
             DragListener(it)
         }
