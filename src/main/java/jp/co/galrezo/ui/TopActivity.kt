@@ -76,6 +76,8 @@ import jp.co.galrezo.util.SFMCUtil
 import jp.co.galrezo.util.Util
 import jp.co.galrezo.util.within30Days
 import retrofit.RetrofitError
+import com.lv.imanara.core.maapi.result.MaBaasApiPublishCouponResult
+import jp.co.galrezo.api.entity.RegisterInfoForAppResult
 import rx.Observable
 import rx.Observer
 import rx.Subscription
@@ -312,7 +314,7 @@ class TopActivity :
         }
 
         val barcodeToken = response.qrToken
-        val barcodeImage: Bitmap
+        val barcodeImage: Bitmap?
         val barcodeMessage: String
         if (barcodeToken != null) {
             val barcodeUtil = BarcodeUtil(this)
@@ -451,7 +453,7 @@ class TopActivity :
 
         // The rank code is cached through `LoginUtil`. It is fetched and stored only when missing,
         // so later loads skip the call.
-        val rankCd = LoginUtil.getRankCd()
+        val rankCd = LoginUtil.rankCd
         if (rankCd == null) {
             val request = PointInfinityApiImpl.fetchNewRank(this, LoginUtil.getMemberNo(), LoginUtil.getSecret())
 
@@ -465,7 +467,7 @@ class TopActivity :
                 ) return@subscribe
 
                 val newRankCd = CardUtil.getNewRankCd(rankResponse)
-                LoginUtil.setRankCd(newRankCd)
+                LoginUtil.rankCd = newRankCd
                 setRankCardIfNeeded(newRankCd)
                 item.cardInfo.rank = newRankCd
 
@@ -643,8 +645,8 @@ class TopActivity :
             val imageId = SharedPreferencesUtil.getString("selected_image_id")
             if (TextUtils.isEmpty(imageId)) {
                 item.defaultCardType = "DEFAULT_1"
-            } else if (DefaultType.RANK.getImageId() == imageId) {
-                if (LoginUtil.getRankCd() != null && LoginUtil.getRankCd() != Rank.REGULAR.cd) {
+            } else if (DefaultType.RANK.imageId == imageId) {
+                if (LoginUtil.rankCd != null && LoginUtil.rankCd != Rank.REGULAR.cd) {
                     item.defaultCardType = DefaultType.fromImageId(imageId).name.lowercase()
                 }
             } else {
@@ -702,7 +704,7 @@ class TopActivity :
         val selectedCardId = SharedPreferencesUtil.getString("selected_image_id")
         // Only applies when the rank card is selected. REGULAR falls back to DEFAULT_1. Other
         // ranks use the matching type name, lowercased.
-        if (DefaultType.RANK.getImageId() == selectedCardId) {
+        if (DefaultType.RANK.imageId == selectedCardId) {
             val type = if (rankCd == Rank.REGULAR.cd) {
                 "DEFAULT_1"
             } else {
@@ -746,7 +748,7 @@ class TopActivity :
     override fun onBadgeUpdated() {
         super.onBadgeUpdated()
         executeJavaScriptFunction(
-            hashMapOf(
+            hashMapOf<String, Any>(
                 "push_box" to hashMapOf(
                     "badge" to PreferencesManager.getNewlyPushHistoryFlag()
                 )
@@ -1076,7 +1078,7 @@ class TopActivity :
     }
 
     fun execApiRank() {
-        val rankCd = LoginUtil.getRankCd()
+        val rankCd = LoginUtil.rankCd
         if (rankCd == null) {
             val request = PointInfinityApiImpl.fetchNewRank(this, LoginUtil.getMemberNo(), LoginUtil.getSecret())
 
@@ -1084,7 +1086,7 @@ class TopActivity :
                 ResponseCode.errorHandle(this, response.status, response.detailCd, response.errorName)
                 // The rank code is taken from the response whatever `errorHandle` returned.
                 val newRankCd = CardUtil.getNewRankCd(response)
-                LoginUtil.setRankCd(newRankCd)
+                LoginUtil.rankCd = newRankCd
                 setRankCardIfNeeded(newRankCd)
                 item.cardInfo.rank = newRankCd
 
@@ -1242,8 +1244,8 @@ class TopActivity :
                     SFMCUtil.getDeviceInfo(),
                     SFMCUtil.getOSInfo()
                 ),
-                object : Observer<Any?> {
-                    override fun onNext(result: Any?) {
+                object : Observer<RegisterInfoForAppResult> {
+                    override fun onNext(result: RegisterInfoForAppResult?) {
                         LogUtil.d("execRegisterInfoForApp onNext $result")
                     }
 
@@ -1266,8 +1268,8 @@ class TopActivity :
             publishCode,
             windowId,
             userAgent,
-            object : Observer<Any?> {
-                override fun onNext(result: Any?) {
+            object : Observer<MaBaasApiPublishCouponResult> {
+                override fun onNext(result: MaBaasApiPublishCouponResult?) {
                     LogUtil.d("execPublishCoupon onNext $result")
                 }
 

@@ -213,7 +213,7 @@ class RPSGameActivity : MAActivity() {
 
             // With no count, the screen stays on the title view and only the loading indicator is
             // removed.
-            val c = it.getCount()
+            val c = it.count
             if (c != null) {
                 count = c
                 startIntro()
@@ -269,7 +269,7 @@ class RPSGameActivity : MAActivity() {
                 // The character shows the opponent's hand, worked out from the player's choice and
                 // the outcome. Example: ROCK with WIN shows SCISSOR, with LOSE shows PAPER, and
                 // with DRAW shows ROCK.
-                val state = it.lotteryResult.gameState
+                val state = it.lotteryResult.getGameState()
                 when (state) {
                     StateGame.WIN -> {
                         binding.character.setImageResource(selected.asWin().idRes)

@@ -218,17 +218,17 @@ class MemberInfoActivity : MAActivity() {
 
                 item?.apply {
                     val rankCd = CardUtil.getNewRankCd(response1)
-                    LoginUtil.setRankCd(rankCd)
+                    LoginUtil.rankCd = rankCd
                     this.rank = rankCd
                 }
                 item?.apply {
                     val nextRankCd = CardUtil.getNewNextRankCd(response1)
-                    LoginUtil.setNextRankCd(nextRankCd)
+                    LoginUtil.nextRankCd = nextRankCd
                     this.nextRank = nextRankCd
                 }
                 item?.apply {
                     val rankRate = CardUtil.getNewNextRankRate(response1)
-                    LoginUtil.setNextRankRate(rankRate)
+                    LoginUtil.nextRankRate = rankRate
                     this.nextRankRate = rankRate
                 }
 
@@ -292,7 +292,7 @@ class MemberInfoActivity : MAActivity() {
 
         val cardNumber = CardUtil.getCardNo(response.cardInfoList, CardType.PASMO)
 
-        CardUtil.setPasmoIds(cardNumber)
+        CardUtil.pasmoIds = cardNumber
         // The PASMO number is masked down to its last four digits, e.g. "1234567890123456" becomes
         // "PB****-****-****-3456". An empty number is stored as is, and a non-empty one must have
         // at least four characters.
