@@ -15,9 +15,12 @@ import org.simpleframework.xml.Root
 @Root(strict = false, name = "KIKAN_PT_ZNDK_INF")
 data class PointHistoryBalance(
     @field:Element(name = "RIYO_KMT_NAME", required = false)
+    @param:Element(name = "RIYO_KMT_NAME", required = false)
     val name: String,
     @field:Element(name = "KIKAN_PT_ZNDK", required = false)
+    @param:Element(name = "KIKAN_PT_ZNDK", required = false)
     val pointBalance: Int,
     @field:Element(name = "KIKAN_PT_SYURYO_BI", required = false)
+    @param:Element(name = "KIKAN_PT_SYURYO_BI", required = false)
     val date: String
 ) : PointHistoryExpiring()
