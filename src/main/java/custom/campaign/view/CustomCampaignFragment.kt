@@ -66,7 +66,7 @@ class CustomCampaignFragment : Fragment() {
         listCategoryList.clear()
         // The adapter was given this same list at construction, so it is refilled in place and
         // then the adapter is notified.
-        listCategoryList.addAll(viewModel.getCategoryList())
+        listCategoryList.addAll(viewModel.categoryList)
         pagerAdapter.notifyDataSetChanged()
         // A false result shows the error view, which hides the pager.
         setErrorViewVisibility(!result)
