@@ -293,10 +293,10 @@ class FilterBenefitCategoryRepository private constructor(private val activity: 
 
     internal fun convertToCategoryId(tagId: String): String {
         val manager = FilterCategoryManager.getInstance(activity)
-        val index = manager.getShopTagIds().indexOf(tagId)
+        val index = manager.shopTagIds.indexOf(tagId)
         // Relies on the two manager lists being parallel: the shop tag at position i maps to the
         // benefit category id at position i, so a tag missing from getShopTagIds() gives index -1
         // and the lookup throws.
-        return manager.getBenefitCategoryIds()[index]
+        return manager.benefitCategoryIds[index]
     }
 }

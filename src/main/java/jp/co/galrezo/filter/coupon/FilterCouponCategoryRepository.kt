@@ -138,12 +138,12 @@ class FilterCouponCategoryRepository private constructor(val activity: MAActivit
         listener: OnFetchFilteredCouponListener
     ) {
         val filterCategoriesString =
-            if (filterCategories.isFilterUnselected()) {
+            if (isFilterUnselected(filterCategories)) {
                 // No selection means the campaign category id. Otherwise the selected ids are
                 // joined into one string.
                 campaignId
             } else {
-                filterCategories!!.joinToCategoryIds()
+                joinToCategoryIds(filterCategories!!)
             }
         fetchMultiCategoryCouponOffset(listOf(), filterCategoriesString, 0, listener)
     }
