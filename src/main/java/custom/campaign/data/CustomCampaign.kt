@@ -76,7 +76,7 @@ class CustomCampaign(val campaign: NautilusCampaignInfo) : Serializable {
         }
     }
 
-    fun getStatus(): CampaignStatus {
+    val status: CampaignStatus get() {
         return getCampaignStatus()
     }
 

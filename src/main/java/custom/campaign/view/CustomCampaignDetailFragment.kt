@@ -115,13 +115,13 @@ class CustomCampaignDetailFragment : Fragment() {
                         // time and redrawn rather than fetched again. The shared list is then
                         // refreshed so it shows the new status.
                         detailViewModel.selectedCampaign?.let {
-                            it.useDate = NautilusServerTime.now()
+                            it.setUseDate(NautilusServerTime.now())
                             displayData(data = it)
                         }
                         listViewModel.refreshCampaignList(null)
                     }
                     false -> {
-                        CustomCampaignUtils.showErrorDialog(fm = parentFragmentManager, "キャンペーンのエントリー時にエラーが発生しました。お手数ですが、電波環境をご確認いただき、再度エントリーしてください。")
+                        CustomCampaignUtils.showErrorDialog(fragmentManager = parentFragmentManager, "キャンペーンのエントリー時にエラーが発生しました。お手数ですが、電波環境をご確認いただき、再度エントリーしてください。")
                     }
                     else -> {}
                 }
@@ -185,12 +185,12 @@ class CustomCampaignDetailFragment : Fragment() {
             binding.txtDescription.apply {
                 when {
                     regexHtml.containsMatchIn(it) -> {
-                        isLinksClickable = true
+                        linksClickable = true
                         text = HtmlCompat.fromHtml(it, HtmlCompat.FROM_HTML_MODE_COMPACT)
                         movementMethod = NautilusLinkMovementMethod(URLBrowseType.CHROME_CUSTOM_TABS)
                     }
                     else -> {
-                        isLinksClickable = false
+                        linksClickable = false
                         text = it
                         movementMethod = null
                     }
@@ -198,10 +198,10 @@ class CustomCampaignDetailFragment : Fragment() {
             }
         }
         binding.txtDateTime.text = CustomCampaignUtils.formatValidLimit(
-            startDate = data.campaign.useEndDatetime,
-            endDate = data.campaign.publishEndDatetime,
-            limitFormat =  "エントリー期限 : yyyy年MM月dd日(E) HH:mm",
-            fromText = "")
+            useEndDateTime = data.campaign.useEndDatetime,
+            publishEndDateTime = data.campaign.publishEndDatetime,
+            format =  "エントリー期限 : yyyy年MM月dd日(E) HH:mm",
+            noLimitString = "")
         // Hidden when the formatter returns an empty string, so no bare label is left on screen.
         binding.txtDateTime.visibility =  when(binding.txtDateTime.text.isEmpty()) {
             true -> View.GONE
@@ -233,7 +233,7 @@ class CustomCampaignDetailFragment : Fragment() {
                 binding.btnEntry.setOnClickListener {
                     CustomCampaignUtils. showCampaignEntryDialog(
                         context = requireContext(),
-                        onPositive = {
+                        positiveBtnHandler = {
                             detailViewModel.campaignEntry(
                                 campaignId = data.campaign.campaignId,
                                 campaignType = data.campaign.campaignType
@@ -299,8 +299,8 @@ class CustomCampaignDetailFragment : Fragment() {
 
     private fun setViewColors() {
         binding.btnEntry.background  = CustomDrawableUtils.makeGradientDrawable(
-            backgroundColor = CustomModuleAppsConfig.CAMPAIGN_PRIMARY_COLOR,
-            cornerSize = CustomCampaignUtils.convertDp2Px(
+            backColor = CustomModuleAppsConfig.CAMPAIGN_PRIMARY_COLOR,
+            radius = CustomCampaignUtils.convertDp2Px(
                 context = requireContext(),
                 dp = 40f
             )
