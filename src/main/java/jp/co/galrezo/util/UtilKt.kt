@@ -16,8 +16,8 @@ import org.joda.time.DateTime
 import org.joda.time.Days
 import org.joda.time.Duration
 
-fun getShopTabText(activity: MAActivity): String {
-    return activity.getStr("shop_benefits_list_tab_text") ?: "お気に入り店舗"
+fun MAActivity.getShopTabText(): String {
+    return getStr("shop_benefits_list_tab_text") ?: "お気に入り店舗"
 }
 
 /**

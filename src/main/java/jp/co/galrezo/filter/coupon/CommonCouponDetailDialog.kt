@@ -969,18 +969,18 @@ class CommonCouponDetailDialog(
     /**
      * クーポンを利用済みにする
      *
-     * @param couponId クーポンID
+     * @param commonCouponId クーポンID
      */
-    fun expireCoupon(couponId: String, couponType: String, couponExchangeCreated: String?) {
-        LogUtil.d(TAG, "expireCoupon commonCouponId:" + couponId + " commonCouponType:" + couponType)
+    fun expireCoupon(commonCouponId: String, couponType: String, exchangeDate: String?) {
+        LogUtil.d(TAG, "expireCoupon commonCouponId:" + commonCouponId + " commonCouponType:" + couponType)
         //自分の対象クーポンだった場合
-        if (couponKey.couponId == couponId && couponKey.couponType == couponType) {
+        if (couponKey.couponId == commonCouponId && couponKey.couponType == couponType) {
             findViewById<TextView>(R.id.text_remain)?.text = "終了"
             findViewById<LinearLayout?>(R.id.container_barcode)?.visibility = View.GONE
             findViewById<TextView?>(R.id.textview_barcode_warning)?.visibility = View.GONE
             findViewById<ImageView?>(R.id.exchange_after_imageView)?.visibility = View.VISIBLE
             findViewById<TextView?>(R.id.finished_time)?.also {
-                it.text = CommonCouponUtils.getExchangeDateString(couponExchangeCreated)
+                it.text = CommonCouponUtils.getExchangeDateString(exchangeDate)
                 it.visibility = View.VISIBLE
             }
             findViewById<TextView?>(R.id.dialog_common_coupon_download_count)?.let {
