@@ -141,7 +141,7 @@ class Multipurpose3Activity : MultipurposeActivity() {
             }
             var maskedPasmoId = CardUtil.getCardNo(it.cardInfoList, CardType.PASMO)
             // The PASMO ID is stored before it is masked below. onDestroy clears it again.
-            CardUtil.setPasmoIds(maskedPasmoId)
+            CardUtil.pasmoIds = maskedPasmoId
             item?.apply {
                 if (maskedPasmoId.isNotEmpty()) {
                     maskedPasmoId = maskedPasmoId.substring(maskedPasmoId.length - 4)
