@@ -69,7 +69,7 @@ object TobuSFMCApiUtil {
      */
     fun execGetInboxList(context: Context, observer: Observer<InBoxListResponse>): Subscription{
         // Uses the fixed SFMCUtil key, whereas registration takes the key from the caller.
-        return create(context).getInboxList(SFMCUtil.SFMCApiKey)
+        return create(context).getInboxList(SFMCUtil.getSFMCApiKey())
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer)
