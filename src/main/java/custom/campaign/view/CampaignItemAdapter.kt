@@ -85,7 +85,7 @@ class CampaignItemAdapter(
 			itemBinding.txtDateTime.visibility = if (itemBinding.txtDateTime.text.isEmpty()) View.GONE else View.VISIBLE
 
 			// got status
-			when (data.getStatus()) {
+			when (data.status) {
 				CampaignStatus.ENTRY_AVAILABLE -> {
 					itemBinding.btnStatus.text = "エントリーする"
 					// INVISIBLE keeps the overlay's space in the layout; imageStatusUse is left as

@@ -208,7 +208,7 @@ class CustomCampaignDetailFragment : Fragment() {
             else -> View.VISIBLE
         }
         binding.txtDateTimeBottom.text = data.entryDatetime?.let { data.getDate(it) }?.let { CustomCampaignUtils.formatDateWithYYYYMMddHHmm(it) }
-        when (data.getStatus()) {
+        when (data.status) {
             CustomCampaign.CampaignStatus.ENTRY_COMPLETED -> {
                 binding.txtTitleStatus.text = "エントリー済"
                 binding.txtMembershipNumberTitle.text = "エントリー会員番号"

@@ -559,23 +559,12 @@ class TopActivity :
             }
             .sortedWith(
                 compareBy<CommonCoupon> {
-                    it.getEndDate()
+                    it.closeDate
                 }.thenByDescending {
                     it.status
                 }
             )
-            .map {
-                TopCouponItem(
-                    if (it.designatedNumberFlag == AdditionalType.DESIGNATED_NUMBER.key) {
-                        it.mSecondaryDesignatedValue
-                    } else {
-                        null
-                    },
-                    Const.COUPON_DETAIL_URL + it.commonCouponId,
-                    getSmallImageUrl(it),
-                    it.status
-                )
-            }
+            .map(CouponToTopCouponItem)
             .distinct()
             .take(5)
             .toList()

@@ -74,7 +74,7 @@ public class ShopMapActivity extends MAActivity {
         return null;
     }
 
-    private void showShops(List<Shop> list) {
+    private void showShops(List<? extends Shop> list) {
         shops.clear();
         shops.addAll(list);
         adapter.clear();

@@ -72,6 +72,10 @@ public class Shop implements Serializable {
     public Shop() {
     }
 
+    public String getShopId() {
+        return shopId;
+    }
+
     public String getCompanyName() {
         return companyName;
     }
