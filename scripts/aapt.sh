@@ -61,8 +61,12 @@ done
 python3 "$BASE/scripts/aapt1-filter.py" "$T/aar-res"
 
 EXTRA=$(printf '%s\n' "${PKGS[@]}" | sort -u | grep -vx "$APP_PKG" | paste -sd: -)
-ASSETS=()
-[ -d "$BASE/src/main/assets" ] && ASSETS=(-A "$BASE/src/main/assets")
+# assets: src/main/assets, with the HTML screens of assets/html/ also as assets/html.zip
+# (MAApplication unpacks it to files/html on first boot)
+rm -rf "$T/merged-assets"; mkdir -p "$T/merged-assets"
+[ -d "$BASE/src/main/assets" ] && cp -r "$BASE/src/main/assets/." "$T/merged-assets/"
+(cd "$BASE/src/main/assets/html" && zip -q -r -X "$T/merged-assets/html.zip" .)
+ASSETS=(-A "$T/merged-assets")
 
 # 3. aapt: R.java for the app (to check) and for each library package, and the resource APK
 aapt package -f -m --auto-add-overlay --no-version-vectors \
@@ -88,7 +92,6 @@ fi
 
 # 5. where Robolectric finds them
 mkdir -p "$T/test-classes/com/android/tools"
-mkdir -p "$T/merged-assets"; [ -d "$BASE/src/main/assets" ] && cp -r "$BASE/src/main/assets/." "$T/merged-assets/"
 cat > "$T/test-classes/com/android/tools/test_config.properties" <<PROPS
 android_resource_apk=$T/app.ap_
 android_merged_manifest=$MANIFEST

@@ -15,6 +15,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowLog;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -38,6 +39,12 @@ import static org.robolectric.Shadows.shadowOf;
 public class StartApp {
     static final long SECONDS_PER_SCREEN = Long.getLong("start.seconds", 8);
     static final int MAX_SCREENS = Integer.getInteger("start.screens", 4);
+
+    static {
+        if (Boolean.getBoolean("start.log")) {
+            ShadowLog.stream = System.out;
+        }
+    }
 
     @Test
     public void start() throws Exception {

@@ -10,12 +10,13 @@ import java.security.NoSuchAlgorithmException;
 public class CreateMd5 {
 
     /**
-     * 文字列(UTF-8)のMD5ダイジェストを小文字16進数で返す.
+     * 文字列(UTF-8)のMD5ダイジェストを小文字16進数で返す. null (e.g. an install id not yet
+     * given) is digested as the empty string.
      */
     public static String createDigest(String source) {
         try {
             MessageDigest md = MessageDigest.getInstance("MD5");
-            return toHex(md.digest(source.getBytes(StandardCharsets.UTF_8)));
+            return toHex(md.digest(String.valueOf(source == null ? "" : source).getBytes(StandardCharsets.UTF_8)));
         } catch (NoSuchAlgorithmException e) {
             throw new IllegalStateException(e);
         }
