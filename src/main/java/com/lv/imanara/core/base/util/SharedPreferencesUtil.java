@@ -17,8 +17,9 @@ public class SharedPreferencesUtil {
         return PreferencesManager.context.getSharedPreferences(PreferencesManager.TAG, Context.MODE_PRIVATE);
     }
 
+    /** An absent key reads as "" (callers such as User.getImanaraId take its length). */
     public static String getString(String key) {
-        return getString(key, null);
+        return getString(key, "");
     }
 
     public static String getString(String key, String defValue) {
