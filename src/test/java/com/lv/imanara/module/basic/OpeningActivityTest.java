@@ -1,0 +1,81 @@
+package com.lv.imanara.module.basic;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.InputStreamReader;
+
+import jp.co.galrezo.tobupointapp.R;
+import jp.co.galrezo.ui.HomeActivity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The start-up job: OpeningActivity checks the version and loads its data from the server
+ * replacement (started here on the port the app's settings name), shows the terms of use on a
+ * fresh install; agreeing opens tab bar item 0, the top screen; a second start skips the terms.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class OpeningActivityTest {
+    private static Process server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = new ProcessBuilder("python3", "stubs/server/server.py", "--port", "18080")
+                .directory(new File(".")).redirectErrorStream(true).start();
+        BufferedReader out = new BufferedReader(new InputStreamReader(server.getInputStream()));
+        for (String line = out.readLine(); line != null && !line.contains("listening on"); line = out.readLine()) {
+        }
+        new Thread(() -> { try { while (out.readLine() != null) { } } catch (Exception ignored) { } }).start();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.destroy();
+    }
+
+    private static Intent nextStarted(Activity activity) throws InterruptedException {
+        for (int i = 0; i < 200; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Intent intent = shadowOf(activity).getNextStartedActivity();
+            if (intent != null) {
+                return intent;
+            }
+            Thread.sleep(50);
+        }
+        return null;
+    }
+
+    @Test
+    public void freshInstallShowsTermsThenTheTopScreenAndASecondStartSkipsTheTerms() throws Exception {
+        OpeningActivity opening = Robolectric.buildActivity(OpeningActivity.class).setup().get();
+        Intent terms = nextStarted(opening);
+        assertNotNull(terms);
+        assertEquals(TermsOfUseActivity.class.getName(), terms.getComponent().getClassName());
+
+        TermsOfUseActivity termsActivity = Robolectric.buildActivity(TermsOfUseActivity.class, terms).setup().get();
+        termsActivity.findViewById(R.id.agree_button).performClick();
+        assertEquals(Activity.RESULT_OK, shadowOf(termsActivity).getResultCode());
+        shadowOf(opening).receiveResult(terms, Activity.RESULT_OK, null);
+        Intent top = nextStarted(opening);
+        assertNotNull(top);
+        assertEquals(HomeActivity.class.getName(), top.getComponent().getClassName());
+
+        OpeningActivity second = Robolectric.buildActivity(OpeningActivity.class).setup().get();
+        Intent next = nextStarted(second);
+        assertNotNull(next);
+        assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
+    }
+}
