@@ -15,6 +15,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
 import java.io.File;
@@ -64,7 +65,8 @@ public class StartApp {
         }
         Intent next = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
         next.setClassName(BuildConfig.APPLICATION_ID, name);
-        Activity activity = Robolectric.buildActivity(launcher, next).setup().get();
+        // the window is attached before onStart, whose server calls may answer with a dialog at once
+        Activity activity = Robolectric.buildActivity(launcher, next).create().visible().start().postCreate(null).resume().get();
         for (int screen = 1; activity != null && screen <= MAX_SCREENS; screen++) {
             long end = System.currentTimeMillis() + SECONDS_PER_SCREEN * 1000;
             Intent started = null;
@@ -79,7 +81,7 @@ public class StartApp {
             }
             Class<? extends Activity> cls = Class.forName(started.getComponent().getClassName()).asSubclass(Activity.class);
             System.out.println("-> " + cls.getName());
-            activity = Robolectric.buildActivity(cls, started).setup().get();
+            activity = Robolectric.buildActivity(cls, started).create().visible().start().postCreate(null).resume().get();
         }
     }
 
@@ -87,6 +89,11 @@ public class StartApp {
         View root = activity.getWindow().getDecorView().getRootView();
         System.out.println("== screen " + screen + ": " + activity.getClass().getName());
         printTexts(root);
+        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) {
+            System.out.println("   [dialog]");
+            printTexts(dialog.getWindow().getDecorView());
+        }
         int w = Math.max(root.getWidth(), 1), h = Math.max(root.getHeight(), 1);
         Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));
