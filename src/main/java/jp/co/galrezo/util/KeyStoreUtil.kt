@@ -36,6 +36,8 @@ object KeyStoreUtil {
     }
 
     fun decrypt(text: String): String {
+        // nothing stored (the preferences read an absent key as "") decrypts to nothing
+        if (text.isEmpty()) return ""
         val bytes = Base64.decode(text, Base64.NO_WRAP)
         val cipher = Cipher.getInstance(TRANSFORMATION)
         cipher.init(Cipher.DECRYPT_MODE, key(), GCMParameterSpec(TAG_BITS, bytes, 0, IV_LENGTH))
@@ -66,7 +68,7 @@ object KeyStoreUtil {
     }
 
     private fun fallbackKey(): SecretKey {
-        SharedPreferencesUtil.getString(BuildConfig.KEY_STORE_ALIAS)?.let {
+        SharedPreferencesUtil.getString(BuildConfig.KEY_STORE_ALIAS).takeIf { it.isNotEmpty() }?.let {
             return SecretKeySpec(Base64.decode(it, Base64.NO_WRAP), KeyProperties.KEY_ALGORITHM_AES)
         }
         val key = KeyGenerator.getInstance(KeyProperties.KEY_ALGORITHM_AES).apply { init(256) }.generateKey()

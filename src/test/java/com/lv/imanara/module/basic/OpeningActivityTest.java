@@ -72,6 +72,9 @@ public class OpeningActivityTest {
         Intent top = nextStarted(opening);
         assertNotNull(top);
         assertEquals(HomeActivity.class.getName(), top.getComponent().getClassName());
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, top).setup().get();
+        nextStarted(home);
+        assertEquals(false, home.isFinishing());
 
         OpeningActivity second = Robolectric.buildActivity(OpeningActivity.class).setup().get();
         Intent next = nextStarted(second);
