@@ -4,20 +4,16 @@ import android.content.Context
 import android.security.keystore.KeyGenParameterSpec
 import android.security.keystore.KeyProperties
 import android.util.Base64
-import com.lv.imanara.core.base.util.SharedPreferencesUtil
 import java.security.KeyStore
 import javax.crypto.Cipher
 import javax.crypto.KeyGenerator
 import javax.crypto.SecretKey
 import javax.crypto.spec.GCMParameterSpec
-import javax.crypto.spec.SecretKeySpec
 import jp.co.galrezo.tobupointapp.BuildConfig
 
 /**
  * Encrypts the stored login values (mail address, password, member number) with AES-GCM. The key
- * lives in the Android KeyStore under BuildConfig.KEY_STORE_ALIAS. Where that provider is absent
- * (a JVM test run), a random AES key kept in the app's private preferences under the same alias
- * takes its place. The stored text is Base64 of the 12-byte IV followed by the cipher text.
+ * lives in the Android KeyStore under BuildConfig.KEY_STORE_ALIAS. The stored text is Base64 of the 12-byte IV followed by the cipher text.
  */
 object KeyStoreUtil {
 
@@ -27,8 +23,7 @@ object KeyStoreUtil {
     private const val TAG_BITS = 128
 
     fun encrypt(context: Context, text: String): String {
-        // The key needs no context: the KeyStore is per app, and the fallback key goes through the
-        // app's preferences.
+        // The key needs no context: the KeyStore is per app.
         val cipher = Cipher.getInstance(TRANSFORMATION)
         cipher.init(Cipher.ENCRYPT_MODE, key())
         val bytes = cipher.iv + cipher.doFinal(text.toByteArray(Charsets.UTF_8))
@@ -48,11 +43,7 @@ object KeyStoreUtil {
      * The alias's key, made on first use.
      */
     private fun key(): SecretKey {
-        val keyStore = try {
-            KeyStore.getInstance(PROVIDER).apply { load(null) }
-        } catch (e: Exception) {
-            return fallbackKey()
-        }
+        val keyStore = KeyStore.getInstance(PROVIDER).apply { load(null) }
         (keyStore.getKey(BuildConfig.KEY_STORE_ALIAS, null) as? SecretKey)?.let { return it }
         val generator = KeyGenerator.getInstance(KeyProperties.KEY_ALGORITHM_AES, PROVIDER)
         generator.init(
@@ -65,14 +56,5 @@ object KeyStoreUtil {
                 .build()
         )
         return generator.generateKey()
-    }
-
-    private fun fallbackKey(): SecretKey {
-        SharedPreferencesUtil.getString(BuildConfig.KEY_STORE_ALIAS).takeIf { it.isNotEmpty() }?.let {
-            return SecretKeySpec(Base64.decode(it, Base64.NO_WRAP), KeyProperties.KEY_ALGORITHM_AES)
-        }
-        val key = KeyGenerator.getInstance(KeyProperties.KEY_ALGORITHM_AES).apply { init(256) }.generateKey()
-        SharedPreferencesUtil.setString(BuildConfig.KEY_STORE_ALIAS, Base64.encodeToString(key.encoded, Base64.NO_WRAP))
-        return key
     }
 }

@@ -49,6 +49,7 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
+        TestKeyStore.install();
         String manifest = new String(Files.readAllBytes(Paths.get("src/main/AndroidManifest.xml")), "UTF-8");
         Matcher m = Pattern.compile("<activity[^>]*android:name=\"([^\"]+)\"((?!</activity>).)*android.intent.category.LAUNCHER",
                 Pattern.DOTALL).matcher(manifest);

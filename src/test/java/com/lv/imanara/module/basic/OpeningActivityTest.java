@@ -2,7 +2,6 @@ package com.lv.imanara.module.basic;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -11,11 +10,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.io.BufferedReader;
-import java.io.File;
-import java.io.InputStreamReader;
-
 import jp.co.galrezo.tobupointapp.R;
+import jp.co.galrezo.tobupointapp.TestKeyStore;
+import jp.co.galrezo.tobupointapp.TestServer;
 import jp.co.galrezo.ui.HomeActivity;
 
 import static org.junit.Assert.assertEquals;
@@ -29,39 +26,21 @@ import static org.robolectric.Shadows.shadowOf;
  */
 @RunWith(RobolectricTestRunner.class)
 public class OpeningActivityTest {
-    private static Process server;
-
     @BeforeClass
     public static void startServer() throws Exception {
-        server = new ProcessBuilder("python3", "stubs/server/server.py", "--port", "18080")
-                .directory(new File(".")).redirectErrorStream(true).start();
-        BufferedReader out = new BufferedReader(new InputStreamReader(server.getInputStream()));
-        for (String line = out.readLine(); line != null && !line.contains("listening on"); line = out.readLine()) {
-        }
-        new Thread(() -> { try { while (out.readLine() != null) { } } catch (Exception ignored) { } }).start();
+        TestServer.start();
+        TestKeyStore.install();
     }
 
     @AfterClass
     public static void stopServer() {
-        server.destroy();
-    }
-
-    private static Intent nextStarted(Activity activity) throws InterruptedException {
-        for (int i = 0; i < 200; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Intent intent = shadowOf(activity).getNextStartedActivity();
-            if (intent != null) {
-                return intent;
-            }
-            Thread.sleep(50);
-        }
-        return null;
+        TestServer.stop();
     }
 
     @Test
     public void freshInstallShowsTermsThenTheTopScreenAndASecondStartSkipsTheTerms() throws Exception {
         OpeningActivity opening = Robolectric.buildActivity(OpeningActivity.class).setup().get();
-        Intent terms = nextStarted(opening);
+        Intent terms = TestServer.nextStarted(opening);
         assertNotNull(terms);
         assertEquals(TermsOfUseActivity.class.getName(), terms.getComponent().getClassName());
 
@@ -69,15 +48,15 @@ public class OpeningActivityTest {
         termsActivity.findViewById(R.id.agree_button).performClick();
         assertEquals(Activity.RESULT_OK, shadowOf(termsActivity).getResultCode());
         shadowOf(opening).receiveResult(terms, Activity.RESULT_OK, null);
-        Intent top = nextStarted(opening);
+        Intent top = TestServer.nextStarted(opening);
         assertNotNull(top);
         assertEquals(HomeActivity.class.getName(), top.getComponent().getClassName());
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class, top).setup().get();
-        nextStarted(home);
+        TestServer.nextStarted(home);
         assertEquals(false, home.isFinishing());
 
         OpeningActivity second = Robolectric.buildActivity(OpeningActivity.class).setup().get();
-        Intent next = nextStarted(second);
+        Intent next = TestServer.nextStarted(second);
         assertNotNull(next);
         assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
     }

@@ -1,0 +1,122 @@
+package jp.co.galrezo.tobupointapp;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+
+import com.lv.imanara.module.basic.OpeningActivity;
+import com.lv.imanara.module.basic.TermsOfUseActivity;
+
+import org.robolectric.Robolectric;
+
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.InputStreamReader;
+import java.nio.charset.StandardCharsets;
+
+import jp.co.galrezo.ui.HomeActivity;
+import jp.co.galrezo.ui.LoginActivity;
+import jp.co.galrezo.util.LoginUtil.LoginProceed;
+import jp.co.galrezo.util.LoginUtil;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Test support: the server replacement (fresh seed state) on the port the app's settings name, the
+ * host's AndroidKeyStore, waiting for the screen an activity starts, and the program's own way in:
+ * the start-up (terms agreed), the top screen, and a seed member's login through LoginActivity.
+ */
+public final class TestServer {
+    private static Process server;
+
+    private TestServer() {
+    }
+
+    public static void start() throws Exception {
+        server = new ProcessBuilder("python3", "stubs/server/server.py", "--port", "18080")
+                .directory(new File(".")).redirectErrorStream(true).start();
+        BufferedReader out = new BufferedReader(new InputStreamReader(server.getInputStream(), StandardCharsets.UTF_8));
+        for (String line = out.readLine(); line != null && !line.contains("listening on"); line = out.readLine()) {
+        }
+        new Thread(() -> {
+            try {
+                for (String line = out.readLine(); line != null; line = out.readLine()) {
+                    System.out.println("[server] " + line);
+                }
+            } catch (Exception ignored) {
+            }
+        }).start();
+    }
+
+    public static void stop() {
+        server.destroy();
+    }
+
+    /** Lets the app work (its server calls run on other threads) until it starts a screen. */
+    public static Intent nextStarted(Activity activity) throws InterruptedException {
+        for (int i = 0; i < 200; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Intent intent = shadowOf(activity).getNextStartedActivity();
+            if (intent != null) {
+                return intent;
+            }
+            Thread.sleep(50);
+        }
+        return null;
+    }
+
+    /** Lets the app work for a while. */
+    public static void idle(long millis) throws InterruptedException {
+        for (long end = System.currentTimeMillis() + millis; System.currentTimeMillis() < end; ) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Opens the screen an intent names, as Android would. */
+    public static <T extends Activity> T open(Intent intent) throws Exception {
+        assertNotNull("no screen was started", intent);
+        @SuppressWarnings("unchecked")
+        Class<T> cls = (Class<T>) Class.forName(intent.getComponent().getClassName());
+        return Robolectric.buildActivity(cls, intent).setup().get();
+    }
+
+    /** The start-up as the program runs it, the terms agreed on a fresh install; ends on the top screen. */
+    public static HomeActivity startApp() throws Exception {
+        TestKeyStore.install();
+        OpeningActivity opening = Robolectric.buildActivity(OpeningActivity.class).setup().get();
+        Intent next = nextStarted(opening);
+        assertNotNull(next);
+        if (TermsOfUseActivity.class.getName().equals(next.getComponent().getClassName())) {
+            TermsOfUseActivity terms = open(next);
+            terms.findViewById(R.id.agree_button).performClick();
+            shadowOf(opening).receiveResult(next, Activity.RESULT_OK, null);
+            next = nextStarted(opening);
+        }
+        assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
+        return open(next);
+    }
+
+    /** From the start, logs a seed member in through LoginActivity; returns the top screen it opens. */
+    public static HomeActivity logIn(String loginId, String password) throws Exception {
+        HomeActivity home = startApp();
+        nextStarted(home);
+        LoginUtil.INSTANCE.attemptLogin(home, LoginProceed.TOP);
+        LoginActivity login = open(nextStarted(home));
+        ((EditText) login.findViewById(R.id.input_member_id)).setText(loginId);
+        ((EditText) login.findViewById(R.id.input_password)).setText(password);
+        login.findViewById(R.id.login_button).performClick();
+        Intent top = nextStarted(login);
+        assertEquals(true, LoginUtil.INSTANCE.isLogin());
+        return open(top);
+    }
+
+    /** The seed member who logs in without the SMS step. */
+    public static HomeActivity logIn() throws Exception {
+        return logIn("taro@example.jp", "Passw0rd1");
+    }
+}
