@@ -162,7 +162,7 @@ def if0160(f):  # login
         return pi_err("001", "NINSYO_ID")
     if f.get("NINSYO_PASSWD") != m["password"]:
         return pi_err("002", "NINSYO_PASSWD")
-    m.setdefault("first_login_date", now().strftime("%Y/%m/%d"))
+    m.setdefault("first_login_date", now().strftime("%Y%m%d"))
     code = "000"
     if not m.get("sms_tel"):
         code = "131"
@@ -295,22 +295,28 @@ def if1013(f):  # use miles: to points (JIYU_DET_CD 6002) or a PASMO charge (600
     return dict(OK_PI, URIAGE_NO=slip, RIYO_PT=use, ZNDK=mile_balance(m), CKN_PT_YUKO_KIGEN=expires)
 
 
-def if1036(f):  # rank, this period
+def if1036(f):  # rank: this year's (RANK = code, the index in seed ranks) and the one earned toward next year
     m, e = pi_auth(f)
     if e:
         return e
     total = period_amount(m)
+    ranks = S["ranks"]
     cur = rank_row(m["rank"])
-    nxt = next((r for r in S["ranks"] if r["min"] > total), None)
+    got = max((r for r in ranks if r["min"] <= total), key=lambda r: r["min"])
+    nxt = next((r for r in ranks if r["min"] > total), None)
     y = now().strftime("%Y")
-    return dict(OK_PI, RANK_INF=[{
-        "KOZA_NO": m["member_no"], "KMT_ID": "10079560", "KMT_MEI": S["merchant_name"],
-        "HYOJI_KMT_NAME": S["merchant_name"], "TUKA_ID": "00000001", "PT_NAME": "ポイント",
-        "TEKIYO_KAISI_BI": y + "0101", "TEKIYO_SYURYO_BI": y + "1231", "HANTEI_KIKAN": y, "RANK": cur["name"],
-        "SOU_TORIHIKI_KINGAKU": total, "SOU_FUYO_PT": sum(x.get("add", 0) for x in m["points"] if x["date"].startswith(y)),
-        "NEXT_RANK_KINGAKU": (nxt["min"] - total) if nxt else 0, "NEXT_RANK_POINT": nxt["name"] if nxt else "",
-        "NEXT_RANK_WARIAI": nxt["rate"] if nxt else cur["rate"],
-        "NEXT_RANK_WARIAI_POINT": (nxt["rate"] - cur["rate"]) if nxt else 0}])
+    base = {"KOZA_NO": m["member_no"], "KMT_ID": "10079560", "KMT_MEI": S["merchant_name"],
+            "HYOJI_KMT_NAME": S["merchant_name"], "TUKA_ID": "00000001", "PT_NAME": "ポイント", "HANTEI_KIKAN": y}
+    given = sum(x.get("add", 0) for x in m["points"] if x["date"].startswith(y))
+    this_year = dict(base, TEKIYO_KAISI_BI=y + "0101", TEKIYO_SYURYO_BI=y + "1231", RANK=str(ranks.index(cur)))
+    # toward next year: NEXT_RANK_POINT counts 1 point a 100 yen still to spend, WARIAI is the % reached
+    next_year = dict(base, TEKIYO_KAISI_BI=str(int(y) + 1) + "0101", TEKIYO_SYURYO_BI="99991231",
+                     RANK=str(ranks.index(got)), SOU_TORIHIKI_KINGAKU=total, SOU_FUYO_PT=given,
+                     NEXT_RANK_KINGAKU=(nxt["min"] - total) if nxt else 0,
+                     NEXT_RANK_POINT=-(-(nxt["min"] - total) // 100) if nxt else 0,
+                     NEXT_RANK_WARIAI=total * 100 // nxt["min"] if nxt else 100,
+                     NEXT_RANK_WARIAI_POINT=(nxt["rate"] - got["rate"]) if nxt else 0)
+    return dict(OK_PI, RANK_INF=[this_year, next_year])
 
 
 def if0170(f):  # owned cards
@@ -321,7 +327,8 @@ def if0170(f):  # owned cards
         "CARD_NO": c["card_no"], "KAIIN_NO": m["member_no"], "KAIIN_NAME": m["name"], "CARD_KBN": c["card_kbn"],
         "CARD_NAME": c.get("name", ""), "CARD_TYPE": c.get("type", "01"), "CARD_STS": c.get("status", "0"),
         "SYOHIN_TYPE": c.get("shohin_type", "01"), "CARD_YUKO_KIGEN": c.get("valid_until", "20991231"),
-        "SYOKAI_TORIHIKI_BI": c.get("since", "")} for c in m["cards"]])
+        "SYOKAI_TORIHIKI_BI": c.get("since", ""), "OYA_CARD_NO": c.get("oya_card_no", c["card_no"])}
+        for c in m["cards"]])
 
 
 def if0100(f):  # member info: balances per currency
@@ -368,8 +375,10 @@ def if0140(f):  # attach / detach a card (app card at login, PASMO)
             return pi_err("031", "HIMODUKE_CARD_NO")
         m["cards"] = [c for c in m["cards"] if c not in hit]
         return dict(OK_PI, CARD_NO=card, KAIIN_NO=m["member_no"])
-    if not re.fullmatch(r"[A-Z]{2}[0-9A-F]{14}", card):
+    if not re.fullmatch(r"PB[0-9A-F]{15}", card):  # "PB" and the 15 characters of the card's id
         return pi_err("110", "HIMODUKE_CARD_NO")
+    if card not in S.get("pasmo_cards", []):  # no such PASMO issued
+        return pi_err("031", "HIMODUKE_CARD_NO")
     owner = member_by_id(card)
     if owner is m:
         return pi_err("087", "HIMODUKE_CARD_NO")
@@ -396,7 +405,8 @@ def if1035(f):  # merge a plastic point card into the member (target = manage co
         return pi_err("029", "TOUGOUMOTO_CARD_NO")
     S["loose_cards"].remove(loose)
     m["cards"].append({"card_no": src, "card_kbn": loose.get("card_kbn", "0101"), "name": loose.get("name", ""),
-                       "status": "0", "since": ymd()})
+                       "status": "0", "since": ymd(), "type": loose.get("type", "01"),
+                       "shohin_type": loose.get("shohin_type", "01")})
     if loose.get("points"):
         m["points"].append({"date": ymd(), "time": now().strftime("%H%M%S"), "add": loose["points"],
                             "note": "カード統合", "reason": "20", "shop": S["merchant_name"]})

@@ -18,7 +18,8 @@ import jp.co.galrezo.tobupointapp.databinding.FamilyRelationRegisterItemBinding
 /**
  * The input forms of FamilyRelationRegisterActivity: one row a child to register (member number,
  * birth date picked in a dialog, password). A row with any input is being registered; the forms
- * are valid when at least one row is and every such row has all three values.
+ * are valid when at least one row is and every such row has all three values. A row being
+ * registered shows the app's message under each value it still misses.
  */
 class ChildrenRegisterAdapter(
     private val birthdateClickListener: (ChildRelation) -> Unit,
@@ -71,6 +72,9 @@ class ChildrenRegisterAdapter(
         private val birthdate: TextView = itemView.findViewById(R.id.birth_date_result)
         private val password: EditText = itemView.findViewById(R.id.input_password)
         private val showPassword: View = itemView.findViewById(R.id.img_btn_show_all)
+        private val errorNumber: TextView = itemView.findViewById(R.id.error_number)
+        private val errorBirthdate: TextView = itemView.findViewById(R.id.error_birthdate)
+        private val errorPassword: TextView = itemView.findViewById(R.id.error_password)
         private var child: ChildRelation? = null
 
         init {
@@ -84,6 +88,7 @@ class ChildrenRegisterAdapter(
             password.setText(childRelation.password)
             child = childRelation
             birthdate.text = childRelation.birthdate
+            showErrors(childRelation)
             password.inputType = InputType.TYPE_CLASS_TEXT or if (childRelation.isShowPassword) {
                 InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
             } else {
@@ -97,12 +102,26 @@ class ChildrenRegisterAdapter(
             }
         }
 
+        /** Sets and shows the messages of the values a row being registered misses. */
+        private fun showErrors(c: ChildRelation) {
+            val context = itemView.context
+            val registering = !c.isRegister && c.hasInput()
+            c.errorNumber = if (registering && c.number.isNullOrBlank()) context.getString(R.string.family_relation_error_number) else null
+            c.errorBirthDate = if (registering && c.birthdate.isNullOrBlank()) context.getString(R.string.family_relation_error_birthdate) else null
+            c.errorPassword = if (registering && c.password.isNullOrBlank()) context.getString(R.string.family_relation_input_password_empty) else null
+            listOf(errorNumber to c.errorNumber, errorBirthdate to c.errorBirthDate, errorPassword to c.errorPassword).forEach { (view, message) ->
+                view.text = message
+                view.visibility = if (message == null) View.GONE else View.VISIBLE
+            }
+        }
+
         private fun watcher(set: (String) -> Unit) = object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
             override fun afterTextChanged(s: Editable?) {
                 if (child == null) return
                 set(s.toString())
+                child?.let { showErrors(it) }
                 afterTextChanged(isRegisterChildValid())
             }
         }
