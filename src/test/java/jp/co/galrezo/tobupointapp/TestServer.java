@@ -88,6 +88,11 @@ public final class TestServer {
     /** The start-up as the program runs it, the terms agreed on a fresh install; ends on the top screen. */
     public static HomeActivity startApp() throws Exception {
         TestKeyStore.install();
+        // a fresh process too: no login values kept in memory by an earlier test class in this JVM
+        LoginUtil.INSTANCE.clearCache();
+        LoginUtil.INSTANCE.setRankCd(null);
+        LoginUtil.INSTANCE.setNextRankCd(null);
+        LoginUtil.INSTANCE.setNextRankRate(null);
         OpeningActivity opening = Robolectric.buildActivity(OpeningActivity.class).setup().get();
         Intent next = nextStarted(opening);
         assertNotNull(next);
