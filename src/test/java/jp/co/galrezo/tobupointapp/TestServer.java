@@ -53,6 +53,8 @@ public final class TestServer {
 
     public static void stop() {
         server.destroy();
+        // the next test class's server binds the same port
+        server.onExit().join();
     }
 
     /** Lets the app work (its server calls run on other threads) until it starts a screen. */
