@@ -744,11 +744,8 @@ def a_publish_coupon(f):
 
 def card_view(card, m):
     n = mstate(m, "stamps", {}).get(str(card["card_id"]), 0)
-    done = mstate(m, "prizes", [])
-    return dict({k: v for k, v in card.items() if k not in ("check_point_ids",)}, checked_in_stamp_count=n,
-                is_completed="1" if n >= card["stamp_count"] else "0",
-                prize_data=[dict(p, exchanged="1" if "%s/%s" % (card["card_id"], p["prize_id"]) in done else "0")
-                            for p in card.get("prize_data", [])])
+    return dict({k: v for k, v in card.items() if k not in ("check_point_ids", "check_in_interval_hours")},
+                checked_in_stamp_count=n, is_completed="1" if n >= card["stamp_count"] else "0")
 
 
 def a_get_stamp_card(f):
@@ -761,20 +758,42 @@ def a_get_stamp_rally_card(f):
     return {"stamp_rally": [card_view(c, m) for c in S["stamp_rallies"]]}
 
 
+def near_check_points(f):
+    """GPS check-in: the seed's check points whose radius holds a_lat/a_lon."""
+    try:
+        lat, lon = float(f.get("a_lat")), float(f.get("a_lon"))
+    except (TypeError, ValueError):
+        return []
+    return [p["check_point_id"] for p in S.get("check_points", [])
+            if (((p["lat"] - lat) * 111000) ** 2 + ((p["lon"] - lon) * 91000) ** 2) ** 0.5 <= p.get("radius_m", 300)]
+
+
 def a_check_in(f):
+    """A stamp per card that holds the check point (a_check_point_id, or the QR code in a_code1; by GPS the
+    check points around a_lat/a_lon), once per point and member within the card's check_in_interval_hours
+    (default 24). action_type 2 = stamp card, 3 = stamp rally (CheckInResult)."""
     m = mb_member(f)
-    cp = f.get("a_check_point_id", "")
-    res = []
-    for c in S["stamp_cards"] + S["stamp_rallies"]:
-        if (cp and cp in c.get("check_point_ids", [])) or (not cp and f.get("act") == "gps_only_check_in"):
+    cps = near_check_points(f) if f.get("act") == "gps_only_check_in" else [f.get("a_check_point_id") or f.get("a_code1") or ""]
+    last = mstate(m, "check_ins", {})
+    res, known = [], False
+    for kind, c in [(2, c) for c in S["stamp_cards"]] + [(3, c) for c in S["stamp_rallies"]]:
+        for cp in cps:
+            if not cp or cp not in c.get("check_point_ids", []):
+                continue
+            known = True
+            key = "%s/%s" % (c["card_id"], cp)
+            if key in last and time.time() - last[key] < 3600 * c.get("check_in_interval_hours", 24):
+                continue
+            last[key] = time.time()
             st = mstate(m, "stamps", {})
-            k = str(c["card_id"])
-            if st.get(k, 0) < c["stamp_count"]:
-                st[k] = st.get(k, 0) + 1
-                res.append({"action_type": "stamp", "action_result": "1", "target_id": c["card_id"], "title": c["card_title"],
-                            "image": c.get("header_image"), "add_stamp_count": 1})
+            st[str(c["card_id"])] = st.get(str(c["card_id"]), 0) + 1
+            res.append({"action_type": kind, "action_result": "SUCCESS", "target_id": c["card_id"], "title": c["card_title"],
+                        "image": c.get("header_image"), "add_stamp_count": 1})
+            break
+    if not known:
+        raise Ng("E0401", "チェックポイントが見つかりません" if f.get("act") == "gps_only_check_in" else "このコードではチェックインできません")
     if not res:
-        raise Ng("E0401", "no stamp card at this check point")
+        raise Ng("E0405", "このチェックポイントではすでにチェックインしています")
     return {"check_in_result": res}
 
 
@@ -782,25 +801,29 @@ def prize_of(f):
     card = next((c for c in S["stamp_cards"] + S["stamp_rallies"] if str(c["card_id"]) == f.get("n_stamp_id")), None)
     p = card and next((p for p in card.get("prize_data", []) if str(p["prize_id"]) == f.get("n_prize_id")), None)
     if p is None:
-        raise Ng("E0402", "prize not found")
+        raise Ng("E0402", "特典が見つかりません")
     return card, p
 
 
 def a_stamp_prize_exchange(f, point=False):
+    """A full card (stamp_count stamps) is exchanged: the stamps are used up, the prize comes back as a
+    coupon (exchange_type 1: the app keeps it as exchanged), a point prize also goes into the point ledger."""
     m = mb_member(f)
     card, p = prize_of(f)
-    key = "%s/%s" % (card["card_id"], p["prize_id"])
-    if key in mstate(m, "prizes", []):
-        raise Ng("E0403", "prize already exchanged")
-    if mstate(m, "stamps", {}).get(str(card["card_id"]), 0) < int(p.get("require_stamp_count", 0)):
-        raise Ng("E0404", "not enough stamps")
-    mstate(m, "prizes", []).append(key)
+    st = mstate(m, "stamps", {})
+    if st.get(str(card["card_id"]), 0) < card["stamp_count"]:
+        raise Ng("E0404", "スタンプが足りません")
+    st[str(card["card_id"])] -= card["stamp_count"]
     if point:
-        m["points"].append({"date": ymd(), "time": now().strftime("%H%M%S"), "add": int(p.get("acquisition_point", 0)),
-                            "note": p["prize_title"], "reason": "30", "shop": S["merchant_name"]})
-    coupon = {"common_coupon_id": p["prize_id"], "common_coupon_title": p["prize_title"], "coupon_type": 5,
+        e = {"date": ymd(), "time": now().strftime("%H%M%S"), "add": int(p.get("acquisition_point", 0)),
+             "note": p["prize_title"], "reason": "30", "shop": S["merchant_name"]}
+        if str(p.get("acquisition_point_type")) == "2":
+            e.update(limited=True, expires=ymd(now() + timedelta(days=90)))
+        m["points"].append(e)
+    coupon = {"common_coupon_id": p["prize_id"], "common_coupon_title": p["prize_title"], "coupon_type": 6 if point else 5,
               "common_coupon_text": p["prize_text"], "acquisition_point": p.get("acquisition_point"),
-              "common_coupon_image": p.get("prize_image"), "close_date": p.get("prize_close_day")}
+              "common_coupon_image": p.get("prize_image"), "close_date": p.get("prize_close_day"),
+              "exchange_type": 1, "exchange_id": next_seq("stamp_prize")}
     return {"common_coupon": [coupon]}
 
 
@@ -823,10 +846,10 @@ def a_open_push_message(f):
     return {}
 
 
-def shops_for(f):
+def shops_for(f, keep=lambda s: True):
     """Shops by id, or around a_lat/a_lon (distance in metres, within n_range when given, nearest first)."""
     ids = set(ids_of(f, "a_shop_id_array") + ids_of(f, "a_shop_id") + ids_of(f, "ara_search_shop_ids"))
-    rows = [dict(s) for s in S["shops"] if not ids or s["shop_id"] in ids]
+    rows = [dict(s) for s in S["shops"] if (not ids or s["shop_id"] in ids) and keep(s)]
     if f.get("a_lat") and f.get("a_lon"):
         lat, lon = float(f["a_lat"]), float(f["a_lon"])
         for s in rows:
@@ -837,7 +860,18 @@ def shops_for(f):
 
 
 def a_shop_list(f):
-    return {"shop": shops_for(f)}
+    """shop_list: the search conditions narrow the shops: zh_company_name (a keyword in the name, address or
+    search tags), n_pref_id, n_municipality_id, n_business_id, n_brand_id, n_benefit_id (shops of that benefit)."""
+    kw = (f.get("zh_company_name") or "").strip()
+    benefit = f.get("n_benefit_id")
+    b_shops = {str(b.get("shop_id")) for b in S["benefits"] if str(b["shop_account_benefit_id"]) == str(benefit)}
+
+    def match(s):
+        return ((not kw or any(kw in str(s.get(k, "")) for k in ("company_name", "address")) or kw in s.get("shop_search_tags", []))
+                and all(not f.get(a) or str(s.get(k, "")) == f.get(a) for a, k in (("n_pref_id", "pref_id"),
+                        ("n_municipality_id", "municipality_id"), ("n_business_id", "business_id"), ("n_brand_id", "brand_id")))
+                and (not benefit or s["shop_id"] in b_shops))
+    return {"shop": shops_for(f, match if f.get("act") == "shop_list" else lambda s: True)}
 
 
 def a_category_benefit_search_shop(f):

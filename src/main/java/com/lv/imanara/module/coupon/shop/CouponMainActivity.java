@@ -6,18 +6,22 @@ import android.text.TextUtils;
 import android.view.Menu;
 import android.view.MenuItem;
 
+import com.lv.imanara.core.base.logic.Logic;
 import com.lv.imanara.core.base.manager.ShopSearchConditionUtil;
 import com.lv.imanara.core.module.data.ShopSearchCondition;
 
+import java.util.HashMap;
+
 /**
  * お店を探す画面（タブバーなし）。お店一覧に検索条件のメニュー（キーワード・都道府県・条件クリア）を加え、
- * 条件を変えて戻るたびに探し直す。地図は使わず、お店を距離つきの一覧で出す。
+ * 条件を変えて戻るたびに探し直す。お店を距離つきの一覧で出し、「地図」で同じ条件の結果を地図（ShopMapActivity）で出す。
  */
 public class CouponMainActivity extends ShopListActivity {
 
     private static final int MENU_KEYWORD = 1;
     private static final int MENU_PREFECTURE = 2;
     private static final int MENU_CLEAR = 3;
+    private static final int MENU_MAP = 4;
 
     @Override
     protected void onCreateCalled(Bundle savedInstanceState) {
@@ -37,6 +41,7 @@ public class CouponMainActivity extends ShopListActivity {
         menu.add(Menu.NONE, MENU_KEYWORD, Menu.NONE, "キーワード");
         menu.add(Menu.NONE, MENU_PREFECTURE, Menu.NONE, "地域");
         menu.add(Menu.NONE, MENU_CLEAR, Menu.NONE, "条件をクリア");
+        menu.add(Menu.NONE, MENU_MAP, Menu.NONE, "地図");
         return true;
     }
 
@@ -54,6 +59,9 @@ public class CouponMainActivity extends ShopListActivity {
                 ShopSearchConditionUtil.overwriteCurrentShopSearchConditionByTemporaryShopSearchCondition();
                 binding.toolBar.setSubtitle(null);
                 search();
+                return true;
+            case MENU_MAP:
+                new Logic(this).initTransIntent(new HashMap<>(), ShopMapActivity.class, false);
                 return true;
             default:
                 return super.onOptionsItemSelected(item);

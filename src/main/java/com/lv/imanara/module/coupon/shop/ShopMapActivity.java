@@ -6,9 +6,11 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 import android.widget.LinearLayout;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.lv.imanara.core.base.logic.Logic;
 import com.lv.imanara.core.base.logic.MAActivity;
@@ -21,17 +23,20 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
+import jp.co.galrezo.tobupointapp.R;
 import jp.co.galrezo.tobupointapp.databinding.ShopMapActivityBinding;
+import jp.co.galrezo.util.MarkerUtil;
 
 /**
- * お店の位置。地図は使わず、お店を名前・住所・緯度経度の一覧で出し、タップや経路ボタンで端末の地図アプリへ渡す。
+ * お店の位置。地図の部品は無いので、地図の代わりにマーカーの一覧（MarkerUtil のピン画像・名前・住所・緯度経度）を出し、
+ * タップや経路ボタンで端末の地図アプリへ渡す。
  * 表示するお店は Logic.PARAM_KEY_SHOW_MAP_TARGET で決まる（選択中のお店・取得したクーポンのお店・チェックポイント）。
- * 指定が無い時は現在地の周りのお店を出す。
+ * 指定が無い時は今の検索条件で現在地の周りのお店（検索結果）を出す。
  */
 public class ShopMapActivity extends MAActivity {
 
     private ShopMapActivityBinding binding;
-    private ArrayAdapter<String> adapter;
+    private ArrayAdapter<Shop> adapter;
     private final List<Shop> shops = new ArrayList<>();
 
     @Override
@@ -43,7 +48,19 @@ public class ShopMapActivity extends MAActivity {
         setSupportActionBar(binding.toolBar);
 
         ListView listView = new ListView(this);
-        adapter = new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, new ArrayList<>());
+        listView.setId(R.id.shop_markers);
+        adapter = new ArrayAdapter<Shop>(this, android.R.layout.simple_list_item_1, new ArrayList<>()) {
+            @Override
+            public View getView(int position, View convertView, ViewGroup parent) {
+                TextView marker = (TextView) super.getView(position, convertView, parent);
+                Shop shop = getItem(position);
+                marker.setText(shop.companyName
+                        + (TextUtils.isEmpty(shop.address) ? "" : "\n" + shop.address)
+                        + "\n緯度 " + shop.shopGpsLat + " / 経度 " + shop.shopGpsLon);
+                marker.setCompoundDrawablesWithIntrinsicBounds(MarkerUtil.INSTANCE.getMarkerResourceId(shop, false), 0, 0, 0);
+                return marker;
+            }
+        };
         listView.setAdapter(adapter);
         listView.setOnItemClickListener((parent, view, position, id) -> openInMapApp(shops.get(position)));
         ((LinearLayout) binding.route.getParent()).addView(listView,
@@ -78,11 +95,7 @@ public class ShopMapActivity extends MAActivity {
         shops.clear();
         shops.addAll(list);
         adapter.clear();
-        for (Shop shop : shops) {
-            adapter.add(shop.companyName
-                    + (TextUtils.isEmpty(shop.address) ? "" : "\n" + shop.address)
-                    + "\n緯度 " + shop.shopGpsLat + " / 経度 " + shop.shopGpsLon);
-        }
+        adapter.addAll(shops);
     }
 
     private void openInMapApp(Shop shop) {
