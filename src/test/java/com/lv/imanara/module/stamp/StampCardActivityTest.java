@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
@@ -62,7 +62,7 @@ public class StampCardActivityTest {
     @Test
     public void checkInByQrCodeAddsStampsAndFullCardGivesPoints() throws Exception {
         HomeActivity home = TestServer.logIn();
-        shadowOf((Application) ApplicationProvider.getApplicationContext())
+        shadowOf((Application) RuntimeEnvironment.getApplication())
                 .grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.CAMERA);
         new Logic(home).transStampCard(new HashMap<>());
         StampCardActivity card = TestServer.open(TestServer.nextStarted(home));
@@ -84,7 +84,7 @@ public class StampCardActivityTest {
         pointPrizeButton(card).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         TestServer.idle(2000);
-        assertTrue(message(ShadowDialog.getLatestDialog()).contains("50"));
+        assertEquals("50ポイントを付与しました。", message(ShadowDialog.getLatestDialog()));
         assertEquals("0", stampCount(card));
         assertEquals(1, new CommonCouponDao(card).selectDLCommonCouponAll().size());
     }
@@ -120,7 +120,7 @@ public class StampCardActivityTest {
                 image.setRGB(x, y, matrix.get(x, y) ? 0 : 0xFFFFFF);
             }
         }
-        File file = File.createTempFile("qr", ".png");
+        File file = File.createTempFile("qrcode", ".png");
         ImageIO.write(image, "png", file);
         shadowOf(card).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
         TestServer.idle(1500);
