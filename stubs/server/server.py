@@ -874,6 +874,12 @@ def a_shop_list(f):
     return {"shop": shops_for(f, match if f.get("act") == "shop_list" else lambda s: True)}
 
 
+def a_municipality_list(f):
+    """The seed's municipalities of the prefecture n_pref_id."""
+    return {"municipality": [{"municipality_id": x["municipality_id"], "municipality_name": x["municipality_name"]}
+                             for x in S.get("municipalities", []) if x["pref_id"] == f.get("n_pref_id")]}
+
+
 def a_category_benefit_search_shop(f):
     shop_ids = set(ids_of(f, "ara_search_shop_ids"))
     cats = set(ids_of(f, "arn_category_ids"))
@@ -1096,6 +1102,7 @@ MB = {"version": a_version, "member_info_multi_list": a_member_info_multi_list, 
       "rewrite_install_id": a_rewrite_install_id}
 MB["coupon_view_dl_inc"] = a_coupon_view_dl_inc
 MB["get_contact_cd"] = a_get_contact_cd
+MB["municipality_list"] = a_municipality_list
 for _a in ("token_regist", "save_location", "location", "common_coupon_view_inc",
            "get_shop_account_user_cd", "menu_l1", "menu_l2", "menu_l3", "menu_l4", "upload_receipt", "tobu_collection_card_migrate",
            "app_info", "brand_list", "geocoding_list", "municipality_list", "imei_disable_device",
