@@ -30,7 +30,12 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import javax.imageio.ImageIO;
 
@@ -80,11 +85,13 @@ public class StampCardActivityTest {
         checkIn(card, "CP-ASAKUSA");
         assertEquals("3", stampCount(card));
 
-        // the point prize (50 points) of the full card
+        // the point prize (50 points) of the full card goes into the member's point ledger
+        int before = balance();
         pointPrizeButton(card).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         TestServer.idle(2000);
         assertEquals("50ポイントを付与しました。", message(ShadowDialog.getLatestDialog()));
+        assertEquals(before + 50, balance());
         assertEquals("0", stampCount(card));
         assertEquals(1, new CommonCouponDao(card).selectDLCommonCouponAll().size());
     }
@@ -98,6 +105,16 @@ public class StampCardActivityTest {
             }
         }
         throw new AssertionError("no point prize");
+    }
+
+    /** The member's point balance in the server's point service (ZNDK of if0000). */
+    private static int balance() throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:18080/if0000.do").openConnection();
+        c.setDoOutput(true);
+        c.getOutputStream().write("KAIIN_NO=3000000000000001&NINSYO_PASSWD=Passw0rd1".getBytes(StandardCharsets.UTF_8));
+        Matcher m = Pattern.compile("<ZNDK>(\\d+)</ZNDK>").matcher(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8));
+        assertTrue(m.find());
+        return Integer.parseInt(m.group(1));
     }
 
     private static String stampCount(StampCardActivity card) {
