@@ -21,7 +21,7 @@ import rx.Subscription;
 /**
  * Check-in the user starts by hand. With the beacon detectors (sound and BLE, through
  * FusedAirStampManager) the detected auth values are sent as act check_in; with GPS only the
- * current position is sent as act gps_only_check_in. The result is shown in a dialog, and a
+ * current position is sent as act gps_only_check_in. The result (or the server's refusal) is shown in a dialog, and a
  * stamp card or stamp rally screen on display reloads its card.
  */
 public class ExplicitCheckInExecutor {
@@ -222,6 +222,9 @@ public class ExplicitCheckInExecutor {
                 onCheckedIn(result);
             } else {
                 MaBaasApiUtil.checkApiFailure(result, mMAActivity, null);
+                if (result != null && !TextUtils.isEmpty(result.errorMsg)) {
+                    DialogUtil.showAlertDialog(mMAActivity, result.errorMsg);
+                }
             }
         }
     }
