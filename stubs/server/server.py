@@ -657,14 +657,23 @@ def a_categories(kind):
     return lambda f: {"benefit": S[kind]}
 
 
+def coupon_cats(c):
+    """A coupon's categories: category_id, then any more in category_ids (e.g. the app's campaign category)."""
+    return [str(c.get("category_id"))] + [str(x) for x in c.get("category_ids", [])]
+
+
 def coupon_view(c, m):
-    dl = [d for d in S["downloads"] if d["coupon_id"] == c["common_coupon_id"] and m and d["member"] == m["member_no"]]
+    every = [d for d in S["downloads"] if d["coupon_id"] == c["common_coupon_id"]]  # max_sheet counts all members' sheets
+    dl = [d for d in every if m and d["member"] == m["member_no"]]
     last = dl[-1] if dl else None
-    cat = next((x for x in S["coupon_categories"] if x["category_id"] == str(c.get("category_id"))), {})
-    return dict({k: v for k, v in c.items() if k not in ("exchange_code", "members", "publish")},
-                download_count=len(dl), exchange_count=sum(1 for d in dl if d["used"]),
+    cats = [x for i in coupon_cats(c) for x in S["coupon_categories"] if x["category_id"] == i]
+    cat = cats[0] if cats else {}
+    return dict({k: v for k, v in c.items() if k not in ("exchange_code", "members", "publish", "category_ids")},
+                download_count=len(every), exchange_count=sum(1 for d in every if d["used"]),
+                expire_limit=c.get("expire_limit") or c.get("close_date"),
                 common_coupon_download_id=last and last["id"], is_active="0" if last and last["used"] else "1",
-                common_coupon_exchange_created=last and last.get("used_at"), category=[cat] if cat else None,
+                common_coupon_exchange_id=last and last["used"] and last["id"] or None,
+                common_coupon_exchange_created=last and last.get("used_at"), category=cats or None,
                 category_name=cat.get("category_name"), category_order=cat.get("category_order"))
 
 
@@ -677,7 +686,7 @@ def coupon_rows(f, m):
     got = set(mstate(m, "published", [])) if m else set()
     rows = []
     for c in S["coupons"]:
-        if not active(c) or (cats and str(c.get("category_id")) not in cats) or str(c["coupon_type"]) in excl:
+        if not active(c) or (cats and not cats & set(coupon_cats(c))) or str(c["coupon_type"]) in excl:
             continue
         if (only and only != "0" and str(c["common_coupon_id"]) != only) or (word and word not in c["common_coupon_title"]):
             continue
@@ -707,7 +716,7 @@ def a_download_common_coupon(f):
     mine = [d for d in S["downloads"] if d["coupon_id"] == c["common_coupon_id"] and d["member"] == m["member_no"]]
     if mine and not mine[-1]["used"]:
         return {"result": "DCC100", "common_coupon_download_id": mine[-1]["id"], "common_coupon": coupon_view(c, m)}
-    if c.get("max_sheet") and len(mine) >= int(c["max_sheet"]):
+    if c.get("max_sheet") and sum(1 for d in S["downloads"] if d["coupon_id"] == c["common_coupon_id"]) >= int(c["max_sheet"]):
         return {"result": "DCC101"}
     d = {"id": next_seq("download"), "coupon_id": c["common_coupon_id"], "member": m["member_no"], "used": False,
          "at": stamp()}
@@ -728,8 +737,19 @@ def a_exchange_common_coupon(f):
         return {"result": "ECC100"}
     if c.get("exchange_code") and f.get("a_exchange_code") != c["exchange_code"]:
         return {"result": "ECC102"}
-    d["used"], d["used_at"] = True, stamp()
+    d["used"], d["used_at"] = True, now().strftime("%Y%m%d%H%M%S")  # yyyyMMddHHmmss, as the app parses it
+    print("coupon %s used by member %s (download %s); %s used in all" % (c["common_coupon_id"], m["member_no"], d["id"],
+          sum(1 for x in S["downloads"] if x["coupon_id"] == c["common_coupon_id"] and x["used"])), flush=True)
     return {"result": "ECC000", "common_coupon": coupon_view(c, m)}
+
+
+def a_common_coupon_view_inc(f):
+    """A coupon's detail was viewed: counted per coupon."""
+    c = next((c for c in S["coupons"] if str(c["common_coupon_id"]) == f.get("n_common_coupon_id")), None)
+    if c is None:
+        raise Ng("E0902", "coupon not found")
+    c["view_count"] = c.get("view_count", 0) + 1
+    return {}
 
 
 def a_publish_coupon(f):
@@ -1062,6 +1082,7 @@ MB = {"version": a_version, "member_info_multi_list": a_member_info_multi_list, 
       "rewrite_install_id": a_rewrite_install_id}
 MB["coupon_view_dl_inc"] = a_coupon_view_dl_inc
 MB["get_contact_cd"] = a_get_contact_cd
+MB["common_coupon_view_inc"] = a_common_coupon_view_inc
 for _a in ("token_regist", "save_location", "location", "common_coupon_view_inc",
            "get_shop_account_user_cd", "menu_l1", "menu_l2", "menu_l3", "menu_l4", "upload_receipt", "tobu_collection_card_migrate",
            "app_info", "brand_list", "geocoding_list", "municipality_list", "imei_disable_device",
@@ -1301,6 +1322,8 @@ class Handler(BaseHTTPRequestHandler):
                 self.send_header("Content-Length", "0")
                 return self.end_headers()
             return self.send(200, "text/html", "<html><body><p>%s</p></body></html>" % escape(q.get("p", "")))
+        if path in S.get("web_pages", {}):  # pages the in-app browser opens (e.g. the scratch landing page)
+            return self.send(200, "text/html", S["web_pages"][path])
         if path == "/common_resource/html.zip":
             return self.send(200, "application/zip", common_zip())
         if path.endswith("/trainop.xml"):

@@ -93,6 +93,7 @@ import jp.co.galrezo.ui.push.PushSettingActivity;
 import jp.co.galrezo.ui.repeat.RepeatMileActivity;
 import jp.co.galrezo.ui.timetable.TimeTableActivity;
 import jp.co.galrezo.util.CardUtil;
+import jp.co.galrezo.filter.coupon.CommonCouponActivity;
 import jp.co.galrezo.util.LoginUtil;
 import jp.co.galrezo.util.SFMCUtil;
 import jp.co.galrezo.util.Util;
@@ -323,6 +324,10 @@ public class Logic {
      * @param param 画面に渡すパラメータ
      */
     public void transCommonCouponList(HashMap<String, String> param) {
+        if (LoginUtil.INSTANCE.isLogin()) {
+            initTransIntent(param, CommonCouponActivity.class, true);
+            return;
+        }
         LoginUtil.attemptLogin(mMAActivity, LoginUtil.LoginProceed.COUPON);
     }
 
