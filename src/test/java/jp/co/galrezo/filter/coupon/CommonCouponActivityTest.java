@@ -4,7 +4,6 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -25,7 +24,6 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-import jp.co.galrezo.filter.ModalBottomSheetFragment;
 import jp.co.galrezo.tobupointapp.R;
 import jp.co.galrezo.tobupointapp.TestServer;
 import jp.co.galrezo.ui.HomeActivity;
@@ -142,7 +140,7 @@ public class CommonCouponActivityTest {
 
         // a push command naming a coupon opens that coupon
         new Logic(home).gcmCommandTranslate("common_coupon:201", false, false);
-        CommonCouponActivity pushed = TestServer.open(TestServer.nextStarted(home));
+        TestServer.open(TestServer.nextStarted(home));
         TestServer.idle(3000);
         Dialog opened = ShadowDialog.getLatestDialog();
         assertTrue(opened.isShowing());
