@@ -638,7 +638,8 @@ def benefit_rows(f, m):
 
 
 def a_benefits(f):
-    return {"benefit": benefit_rows(f, mb_member(f, False))}
+    since = f.get("n_last_check_date") or ""  # BadgeUpdater: only notices released after its last look
+    return {"benefit": [b for b in benefit_rows(f, mb_member(f, False)) if (b.get("release_day") or "") > since]}
 
 
 def a_benefit_view_inc(f):
@@ -807,8 +808,9 @@ def a_stamp_prize_exchange(f, point=False):
 def a_push_history(f):
     m = mb_member(f, False)
     opened = mstate(m, "opened", []) if m else []
+    since = f.get("n_last_check_date") or ""  # BadgeUpdater asks only for pushes sent after its last look
     rows = [dict(p, is_opened="1" if p["push_id"] in opened else "0") for p in S["push_history"]
-            if not p.get("members") or (m and m["member_no"] in p["members"])]
+            if (not p.get("members") or (m and m["member_no"] in p["members"])) and p["send_date"] > since]
     rows = [{k: v for k, v in r.items() if k != "members"} for r in sorted(rows, key=lambda r: r["send_date"], reverse=True)]
     return {"push_history": page(rows, f)}
 
@@ -1155,7 +1157,12 @@ def inbox(q):
         return {"result": "failure", "status_code": 400, "list": [], "errMessage": "key missing"}
     rows = [i for i in S["inbox"] if not i.get("keys") or key in i["keys"]]
     return {"result": "success", "status_code": 200, "errMessage": "",
-            "list": [{k: v for k, v in i.items() if k != "keys"} for i in rows]}
+            "list": [{k: slash_date(v) if k == "delivery_date" else v for k, v in i.items() if k != "keys"} for i in rows]}
+
+
+def slash_date(v):
+    """The inbox's delivery_date as NoticeListActivity parses it: yyyy/MM/dd."""
+    return "%s/%s/%s" % (v[:4], v[4:6], v[6:8]) if v and re.fullmatch(r"\d{8}", v) else v
 
 
 def register_info(f):
@@ -1277,6 +1284,8 @@ class Handler(BaseHTTPRequestHandler):
             self.send(500, "text/plain", "server error: %r" % e)
 
     def route(self, method, path, q, f, host):
+        if path.startswith("/_state/"):  # tests read what the server holds, e.g. /_state/member_state
+            return self.send(200, "application/json", json.dumps(S.get(path[8:]), ensure_ascii=False))
         if path.endswith("/platformapi"):
             return self.send(200, *platform(f, host))
         mm = re.search(r"/(if\d{4})\.do$", path)

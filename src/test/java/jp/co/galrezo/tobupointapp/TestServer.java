@@ -55,6 +55,14 @@ public final class TestServer {
         server.destroy();
     }
 
+    /** What the server holds under a key of its state (JSON text), e.g. "member_state". */
+    public static String state(String key) throws Exception {
+        java.net.URLConnection c = new java.net.URL("http://127.0.0.1:18080/_state/" + key).openConnection();
+        try (java.io.InputStream in = c.getInputStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+    }
+
     /** Lets the app work (its server calls run on other threads) until it starts a screen. */
     public static Intent nextStarted(Activity activity) throws InterruptedException {
         for (int i = 0; i < 200; i++) {

@@ -1,0 +1,90 @@
+package jp.co.galrezo.ui;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lv.imanara.core.base.logic.TabBarController;
+import com.lv.imanara.core.base.manager.ModuleSettingManager;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import jp.co.galrezo.tobupointapp.R;
+import jp.co.galrezo.tobupointapp.TestServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * The notice list job: from the top screen's notice button the member sees the seed's push and
+ * notice benefit unread (an expired push is dropped), opening the push marks it read and the server
+ * records the opening; once all are read the top screen's unread dot goes away.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class NoticeListActivityTest {
+    private static final String PUSH = "冬のポイントキャンペーンが始まりました";
+    private static final String BENEFIT = "ポイント2倍デー";
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        TestServer.start();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        TestServer.stop();
+    }
+
+    @Test
+    public void seedNoticesShowUnreadOpeningOneMarksItReadAndReadingAllClearsTheBadge() throws Exception {
+        HomeActivity home = TestServer.logIn();
+        TestServer.idle(1500);
+        assertEquals(View.VISIBLE, home.findViewById(R.id.dot_unread).getVisibility());
+
+        home.findViewById(R.id.btn_notice).performClick();
+        NoticeListActivity list = TestServer.open(TestServer.nextStarted(home));
+        TestServer.idle(2000);
+        Map<String, View> rows = rows(list);
+        assertTrue(rows.keySet().toString(), rows.containsKey(PUSH) && rows.containsKey(BENEFIT));
+        assertFalse(rows.containsKey("昨年の運行情報のお知らせ"));
+        assertFalse(rows.containsKey("お誕生日おめでとうございます"));
+        assertEquals(View.VISIBLE, rows.get(PUSH).findViewById(R.id.notice_item_unread_mark).getVisibility());
+        assertEquals(View.VISIBLE, rows.get(BENEFIT).findViewById(R.id.notice_item_unread_mark).getVisibility());
+
+        rows.get(PUSH).performClick();
+        TestServer.nextStarted(list);
+        assertEquals(View.INVISIBLE, rows(list).get(PUSH).findViewById(R.id.notice_item_unread_mark).getVisibility());
+        assertEquals(View.VISIBLE, rows(list).get(BENEFIT).findViewById(R.id.notice_item_unread_mark).getVisibility());
+        assertTrue(TestServer.state("member_state"), TestServer.state("member_state").contains("\"opened\": [401]"));
+
+        list.findViewById(R.id.notice_list_all_read_button).performClick();
+        TestServer.idle(300);
+        TabBarController.onTappedBottomNavigationItem(ModuleSettingManager.getInstance().getTabBarItemDataList().get(0), list);
+        HomeActivity top = TestServer.open(TestServer.nextStarted(list));
+        TestServer.idle(1500);
+        assertEquals(View.GONE, top.findViewById(R.id.dot_unread).getVisibility());
+    }
+
+    private static Map<String, View> rows(NoticeListActivity list) throws Exception {
+        TestServer.idle(300);
+        RecyclerView recycler = list.findViewById(R.id.notice_list_recyclerview);
+        recycler.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        recycler.layout(0, 0, 1080, 4000);
+        Map<String, View> rows = new HashMap<>();
+        for (int i = 0; i < recycler.getChildCount(); i++) {
+            View row = recycler.getChildAt(i);
+            rows.put(((TextView) row.findViewById(R.id.notice_item_title)).getText().toString(), row);
+        }
+        return rows;
+    }
+}
