@@ -35,7 +35,7 @@ done
 # 1. the app's res + values/public.xml generated from the hand-kept R.java
 cp -r "$BASE/src/main/res/." "$T/app-res/"
 mkdir -p "$T/app-res/values"
-python3 "$BASE/scripts/r2public.py" "$APP_R" "$T/app-res" > "$T/app-res/values/public.xml"
+python3 "$BASE/scripts/r2public.py" "$APP_R" "$T/app-res" "$BASE/src/main/java/com/lv/imanara/issuereport/R.java" > "$T/app-res/values/public.xml"
 
 # 2. library res: copy, dropping what aapt1 + API 29 cannot compile
 #    (-vNN dirs above 29, and android: attrs newer than API 29 such as android:lStar)

@@ -78,6 +78,8 @@ def existing(res_dir):
     return have
 
 ids, names = parse_r(sys.argv[1]), res_names(sys.argv[2])
+for more in sys.argv[3:]:  # the app's own library R classes (e.g. com.lv.imanara.issuereport.R) pin their ids too
+    ids.update({k: v for k, v in parse_r(more).items() if k not in ids})
 have = existing(sys.argv[2])
 ids = {k: v for k, v in ids.items() if k[0] == 'id' or k in have}
 print('<?xml version="1.0" encoding="utf-8"?>\n<resources>')

@@ -1168,8 +1168,22 @@ def slash_date(v):
 def register_info(f):
     if not f.get("key"):
         return {"result": "failure", "status_code": 400, "errMessage": "key missing"}
-    S["sfmc_info"][f["key"]] = {"info": f.get("info"), "at": stamp()}
+    held = S["sfmc_info"].setdefault(f["key"], {})
+    held.update({"info": f.get("info"), "at": stamp()})
+    held.update(info_fields(f.get("info") or ""))
     return {"result": "success", "status_code": 200}
+
+
+def info_fields(info):
+    """The fields the app's SFMCInfo text names (its toString, or JSON); a field sent as null keeps what
+    an earlier call sent, so the member's lines stay when another call sends only the stations."""
+    if info.startswith("{"):
+        return {k: v for k, v in json.loads(info).items() if v is not None}
+    fields = {}
+    for k, v in re.findall(r"(\w+)=(\[[^\]]*\]|[^,)]*)", info):
+        if v != "null":
+            fields[k] = [x for x in v[1:-1].split(", ") if x] if v.startswith("[") else v
+    return fields
 
 
 def iso(v):

@@ -52,6 +52,7 @@ public class FCMUtilTest {
         Intent launch = OpeningActivity.createNewTaskIntent(RuntimeEnvironment.getApplication(), extras);
 
         OpeningActivity opening = Robolectric.buildActivity(OpeningActivity.class, launch).setup().get();
+        assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", shadowOf(opening).getNextStartedActivity().getAction());
         ShadowActivity.PermissionsRequest asked = shadowOf(opening).getLastRequestedPermission();
         assertEquals(Manifest.permission.POST_NOTIFICATIONS, asked.requestedPermissions[0]);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
