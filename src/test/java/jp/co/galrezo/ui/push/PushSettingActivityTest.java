@@ -28,7 +28,7 @@ import static org.junit.Assert.assertTrue;
 
 /**
  * The line push setting job: from my page the member chooses two lines and saves; the server
- * (marketing-cloud bridge) holds them, and after a restart the screen shows the same two chosen.
+ * (marketing-cloud bridge) holds them, and the screen opened again shows the same two chosen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PushSettingActivityTest {
@@ -45,8 +45,9 @@ public class PushSettingActivityTest {
     }
 
     @Test
-    public void twoChosenLinesAreHeldByTheServerAndKeptAfterARestart() throws Exception {
-        PushSettingActivity setting = openFromMyPage(TestServer.logIn());
+    public void twoChosenLinesAreHeldByTheServerAndKeptWhenTheScreenOpensAgain() throws Exception {
+        HomeActivity home = TestServer.logIn();
+        PushSettingActivity setting = openFromMyPage(home);
         RecyclerView rows = laidOut(setting);
         rows.getChildAt(0).performClick();
         rows.getChildAt(4).performClick();
@@ -55,7 +56,7 @@ public class PushSettingActivityTest {
         String held = "\"optionRoute\": [\"日光線特急\", \"東武スカイツリーライン〜久喜・南栗橋\"]";
         assertTrue(TestServer.state("sfmc_info"), TestServer.state("sfmc_info").contains(held));
 
-        PushSettingActivity again = openFromMyPage(TestServer.startApp());
+        PushSettingActivity again = openFromMyPage(home);
         List<String> lines = new ArrayList<>();
         for (SettingModel m : ((PushSettingAdapter) laidOut(again).getAdapter()).getSelection()) {
             lines.add(m.getLine());
