@@ -1,6 +1,7 @@
 package com.lv.imanara.core.base.util;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
@@ -59,11 +60,21 @@ public class FCMUtilTest {
         opening.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
                 new int[]{PackageManager.PERMISSION_GRANTED});
 
-        HomeActivity home = TestServer.open(TestServer.nextStarted(opening));
-        Intent coupons = TestServer.nextStarted(home);
+        HomeActivity home = TestServer.open(nextScreen(opening));
+        Intent coupons = nextScreen(home);
         assertEquals(CommonCouponActivity.class.getName(), coupons.getComponent().getClassName());
         TestServer.open(coupons);
         TestServer.idle(1000);
         assertTrue(TestServer.state("member_state"), TestServer.state("member_state").contains("\"opened\": [401]"));
+    }
+
+    /** The next screen of the app, past the permission requests a screen hands to the OS (printed). */
+    private static Intent nextScreen(Activity activity) throws Exception {
+        Intent next = TestServer.nextStarted(activity);
+        while (next != null && next.getComponent() == null) {
+            System.out.println("started for the OS: " + next);
+            next = TestServer.nextStarted(activity);
+        }
+        return next;
     }
 }
