@@ -623,16 +623,20 @@ def benefit_rows(f, m):
     only = f.get("n_benefit_id")
     rows = []
     for b in S["benefits"]:
-        if not active(b) or (cats and str(b["category_id"]) not in cats) or (word and word not in b["benefit_title"] + b.get("benefit_text", "")):
+        mine = [str(b["category_id"])] + [str(x) for x in b.get("category_ids", [])]  # category_ids: further categories
+        if not active(b) or (cats and not cats & set(mine)) or (word and word not in b["benefit_title"] + b.get("benefit_text", "")):
             continue
         if (shops and b.get("shop_id") not in shops) or (only and str(b["shop_account_benefit_id"]) != only):
+            continue
+        if f.get("n_benefit_type") and str(b.get("benefit_type")) != f.get("n_benefit_type"):
             continue
         if b.get("members") and (m is None or m["member_no"] not in b["members"]):
             continue
         cat = next((c for c in S["benefit_categories"] if c["category_id"] == str(b["category_id"])), {})
-        rows.append(dict({k: v for k, v in b.items() if k != "members"}, category_name=cat.get("category_name"),
+        more = [c for c in S["benefit_categories"] if c["category_id"] in mine]
+        rows.append(dict({k: v for k, v in b.items() if k not in ("members", "category_ids")}, category_name=cat.get("category_name"),
                          category_order=cat.get("category_order"),
-                         category=[cat] if cat else None,
+                         category=more or None,
                          is_read="1" if m and b["shop_account_benefit_id"] in mstate(m, "benefit_read", []) else "0"))
     return page(rows, f)
 
@@ -651,6 +655,13 @@ def a_benefit_view_inc(f):
     if m and bid not in mstate(m, "benefit_read", []):
         mstate(m, "benefit_read", []).append(bid)
     return {}
+
+
+def a_benefit_categories(f):
+    """The categories of the open general benefits (those of individual benefits the app asks for apart)."""
+    used = {str(x) for b in S["benefits"] if active(b) and str(b.get("benefit_type")) != "2"
+            for x in [b["category_id"]] + b.get("category_ids", [])}
+    return {"benefit": [c for c in S["benefit_categories"] if c["category_id"] in used]}
 
 
 def a_categories(kind):
@@ -1039,7 +1050,7 @@ MB = {"version": a_version, "member_info_multi_list": a_member_info_multi_list, 
       "get_user_individual_benefit": a_benefits, "get_user_individual_category_benefit": a_benefits,
       "get_user_individual_multi_category_benefit": a_benefits, "get_shop_benefit": a_benefits,
       "benefit_view_inc": a_benefit_view_inc,
-      "get_available_benefit_category_list": a_categories("benefit_categories"),
+      "get_available_benefit_category_list": a_benefit_categories,
       "get_available_coupon_category_list": a_categories("coupon_categories"),
       "get_user_individual_coupon": a_coupons, "get_user_individual_multi_category_coupon": a_coupons,
       "get_favorite_shop_coupon": a_coupons, "coupon_count": a_coupon_count,

@@ -1,0 +1,115 @@
+package com.lv.imanara.module.benefits;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.CheckBox;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+
+import com.lv.imanara.core.maapi.result.entity.BenefitData;
+import jp.co.galrezo.filter.benefit.BenefitsListFragment;
+
+import com.aurelhubert.ahbottomnavigation.AHBottomNavigation;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import jp.co.galrezo.tobupointapp.R;
+import jp.co.galrezo.tobupointapp.TestServer;
+import jp.co.galrezo.ui.HomeActivity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The benefits job: from the tab bar, the seed benefits by category, a category filter and a benefit's detail. */
+@RunWith(RobolectricTestRunner.class)
+public class BenefitsListActivityTest {
+    @BeforeClass
+    public static void startServer() throws Exception {
+        TestServer.start();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        TestServer.stop();
+    }
+
+    @Test
+    public void benefitsShowByCategoryAFilterNarrowsThemAndTheDetailShowsTheText() throws Exception {
+        HomeActivity home = TestServer.logIn();
+        ((AHBottomNavigation) home.findViewById(R.id.ah_bottom_navigation)).setCurrentItem(3, true);
+        BenefitsListActivity list = TestServer.open(TestServer.nextStarted(home));
+        TestServer.idle(1500);
+        assertEquals(List.of("年末年始の営業時間", "駅ナカグルメフェア", "動物公園 春のイベント"), shown(list));
+
+        shadowOf(list).clickMenuItem(R.id.category_search);
+        TestServer.idle(1500);
+        DialogFragment sheet = (DialogFragment) list.getSupportFragmentManager().findFragmentByTag("BottomSheetDialogFragment");
+        View sheetView = sheet.requireView();
+        assertEquals(List.of("グルメ", "おでかけ"), texts(sheetView, R.id.check_box_category_condition, null));
+        texts(sheetView, R.id.check_box_category_condition, "グルメ");
+        sheetView.findViewById(R.id.condition_search).performClick();
+        TestServer.idle(1500);
+        assertEquals(List.of("駅ナカグルメフェア"), shown(list));
+
+        List<View> cards = new ArrayList<>();
+        find(list.getWindow().getDecorView(), R.id.benefit_item_card, cards);
+        cards.get(0).performClick();
+        BenefitsDetailActivity detail = TestServer.open(TestServer.nextStarted(list));
+        TestServer.idle(500);
+        String page = shadowOf((WebView) detail.findViewById(R.id.topWebView)).getLastLoadDataWithBaseURL().data;
+        assertTrue(page, page.contains("池袋駅の駅ナカ店舗でグルメフェアを開催。"));
+    }
+
+    /** The titles of the benefits the first tab's list holds. */
+    private static List<String> shown(BenefitsListActivity list) {
+        List<String> out = new ArrayList<>();
+        for (Fragment f : list.getSupportFragmentManager().getFragments()) {
+            if (f instanceof BenefitsListFragment && !((BenefitsListFragment) f).benefitCategory.isShopBenefitCategory()) {
+                for (BenefitData d : ((BenefitsListFragment) f).getBenefitDataList()) {
+                    out.add(d.benefitTitle);
+                }
+            }
+        }
+        return out;
+    }
+
+    /** The non-empty texts of the views with the id; clicks the one whose text is clickText. */
+    private static List<String> texts(View root, int id, String clickText) {
+        List<View> views = new ArrayList<>();
+        find(root, id, views);
+        List<String> out = new ArrayList<>();
+        for (View v : views) {
+            String t = ((TextView) v).getText().toString();
+            if (t.equals(clickText)) {
+                ((CheckBox) v).performClick();
+            }
+            if (!t.isEmpty() && v.isShown()) {
+                out.add(t);
+            }
+        }
+        return out;
+    }
+
+    private static void find(View v, int id, List<View> out) {
+        if (v.getId() == id) {
+            out.add(v);
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                find(((ViewGroup) v).getChildAt(i), id, out);
+            }
+        }
+    }
+}
