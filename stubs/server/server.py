@@ -1220,6 +1220,8 @@ def campaign(path, q, body):
         c = next((c for c in S["campaigns"] if str(c["campaign_id"]) == str(body.get("campaign_id", ""))), None)
         if c is None or not visible(c):
             return 404, {"error": "campaign not found or not open"}
+        if not active({"start": c.get("use_start") or c["publish_start"], "end": c.get("use_end") or c.get("publish_end")}):
+            return 409, {"error": "outside the entry period"}
         if any(e["campaign_id"] == c["campaign_id"] and e["member"] == m["member_no"] for e in entries):
             return 409, {"error": "already entered"}
         entries.append({"campaign_id": c["campaign_id"], "member": m["member_no"], "at": now().strftime("%Y%m%d%H%M%S")})

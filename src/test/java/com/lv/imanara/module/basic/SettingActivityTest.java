@@ -1,0 +1,106 @@
+package com.lv.imanara.module.basic;
+
+import android.app.Activity;
+import android.net.Uri;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.lv.imanara.core.base.logic.Logic;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import jp.co.galrezo.tobupointapp.R;
+import jp.co.galrezo.tobupointapp.TestServer;
+import jp.co.galrezo.ui.HomeActivity;
+import jp.co.galrezo.ui.mystation.MyStationSelectActivity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The settings job: the login state, its rows (terms, licences, contact code) and the in-app browser's own links. */
+@RunWith(RobolectricTestRunner.class)
+public class SettingActivityTest {
+    @BeforeClass
+    public static void startServer() throws Exception {
+        TestServer.start();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        TestServer.stop();
+    }
+
+    @Test
+    public void settingsShowTheLoginStateAndItsRowsOpenTheirPages() throws Exception {
+        HomeActivity home = TestServer.logIn();
+        new Logic(home).transSetting(new HashMap<>());
+        SettingActivity setting = TestServer.open(TestServer.nextStarted(home));
+        WebView page = setting.findViewById(R.id.topWebView);
+        assertTrue(shadowOf(page).getLastLoadDataWithBaseURL().data.contains("native://showLegalNotices"));
+        tap(setting, page, "native://informJsReady");
+        assertEquals("javascript:updateAsync.setData({\"login_flag\":true});", shadowOf(page).getLastLoadedUrl());
+
+        tap(setting, page, "native://showLegalNotices");
+        LicensesActivity licenses = TestServer.open(TestServer.nextStarted(setting));
+        ListView rows = licenses.findViewById(R.id.licenses_listview);
+        rows.performItemClick(rows.getAdapter().getView(0, null, rows), 0, 0);
+        Activity licence = TestServer.open(TestServer.nextStarted(licenses));
+        TestServer.idle(300);
+        assertTrue(texts(licence).contains("Apache License"));
+
+        tap(setting, page, "native://showContactCode");
+        TestServer.idle(1500);
+        String code = ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString();
+        assertTrue(code, code.matches("\\d{8}"));
+
+        tap(setting, page, "native://transWebContents?PARAM_KEY_REDIRECT_PARAM=terms&PARAM_KEY_BROWSE_TYPE=int");
+        WebServiceActivity browser = TestServer.open(TestServer.nextStarted(setting));
+        WebView web = (WebView) ((android.view.ViewGroup) browser.findViewById(R.id.webview_parent)).getChildAt(0);
+        assertEquals("http://127.0.0.1:18080/redirect?p=terms", shadowOf(web).getLastLoadedUrl());
+        assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "https://www.company.example/app/mystationsetting"));
+        assertEquals(MyStationSelectActivity.class.getName(), TestServer.nextStarted(browser).getComponent().getClassName());
+    }
+
+    /** The page's link, as the web view hands it to the app. */
+    private static void tap(Activity activity, WebView page, String url) throws Exception {
+        WebViewClient client = shadowOf(page).getWebViewClient();
+        assertTrue(client.shouldOverrideUrlLoading(page, new WebResourceRequest() {
+            public Uri getUrl() { return Uri.parse(url); }
+            public boolean isForMainFrame() { return true; }
+            public boolean isRedirect() { return false; }
+            public boolean hasGesture() { return true; }
+            public String getMethod() { return "GET"; }
+            public Map<String, String> getRequestHeaders() { return new HashMap<>(); }
+        }));
+        TestServer.idle(200);
+    }
+
+    private static String texts(Activity a) {
+        StringBuilder sb = new StringBuilder();
+        collect(a.getWindow().getDecorView(), sb);
+        return sb.toString();
+    }
+
+    private static void collect(android.view.View v, StringBuilder sb) {
+        if (v instanceof TextView) {
+            sb.append(((TextView) v).getText()).append('\n');
+        }
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                collect(((android.view.ViewGroup) v).getChildAt(i), sb);
+            }
+        }
+    }
+}
