@@ -162,7 +162,7 @@ def if0160(f):  # login
         return pi_err("001", "NINSYO_ID")
     if f.get("NINSYO_PASSWD") != m["password"]:
         return pi_err("002", "NINSYO_PASSWD")
-    m.setdefault("first_login_date", now().strftime("%Y/%m/%d"))
+    m.setdefault("first_login_date", now().strftime("%Y%m%d"))
     code = "000"
     if not m.get("sms_tel"):
         code = "131"
@@ -295,22 +295,28 @@ def if1013(f):  # use miles: to points (JIYU_DET_CD 6002) or a PASMO charge (600
     return dict(OK_PI, URIAGE_NO=slip, RIYO_PT=use, ZNDK=mile_balance(m), CKN_PT_YUKO_KIGEN=expires)
 
 
-def if1036(f):  # rank, this period
+def if1036(f):  # rank: this year's (RANK = code, the index in seed ranks) and the one earned toward next year
     m, e = pi_auth(f)
     if e:
         return e
     total = period_amount(m)
+    ranks = S["ranks"]
     cur = rank_row(m["rank"])
-    nxt = next((r for r in S["ranks"] if r["min"] > total), None)
+    got = max((r for r in ranks if r["min"] <= total), key=lambda r: r["min"])
+    nxt = next((r for r in ranks if r["min"] > total), None)
     y = now().strftime("%Y")
-    return dict(OK_PI, RANK_INF=[{
-        "KOZA_NO": m["member_no"], "KMT_ID": "10079560", "KMT_MEI": S["merchant_name"],
-        "HYOJI_KMT_NAME": S["merchant_name"], "TUKA_ID": "00000001", "PT_NAME": "ポイント",
-        "TEKIYO_KAISI_BI": y + "0101", "TEKIYO_SYURYO_BI": y + "1231", "HANTEI_KIKAN": y, "RANK": cur["name"],
-        "SOU_TORIHIKI_KINGAKU": total, "SOU_FUYO_PT": sum(x.get("add", 0) for x in m["points"] if x["date"].startswith(y)),
-        "NEXT_RANK_KINGAKU": (nxt["min"] - total) if nxt else 0, "NEXT_RANK_POINT": nxt["name"] if nxt else "",
-        "NEXT_RANK_WARIAI": nxt["rate"] if nxt else cur["rate"],
-        "NEXT_RANK_WARIAI_POINT": (nxt["rate"] - cur["rate"]) if nxt else 0}])
+    base = {"KOZA_NO": m["member_no"], "KMT_ID": "10079560", "KMT_MEI": S["merchant_name"],
+            "HYOJI_KMT_NAME": S["merchant_name"], "TUKA_ID": "00000001", "PT_NAME": "ポイント", "HANTEI_KIKAN": y}
+    given = sum(x.get("add", 0) for x in m["points"] if x["date"].startswith(y))
+    this_year = dict(base, TEKIYO_KAISI_BI=y + "0101", TEKIYO_SYURYO_BI=y + "1231", RANK=str(ranks.index(cur)))
+    # toward next year: NEXT_RANK_POINT counts 1 point a 100 yen still to spend, WARIAI is the % reached
+    next_year = dict(base, TEKIYO_KAISI_BI=str(int(y) + 1) + "0101", TEKIYO_SYURYO_BI="99991231",
+                     RANK=str(ranks.index(got)), SOU_TORIHIKI_KINGAKU=total, SOU_FUYO_PT=given,
+                     NEXT_RANK_KINGAKU=(nxt["min"] - total) if nxt else 0,
+                     NEXT_RANK_POINT=-(-(nxt["min"] - total) // 100) if nxt else 0,
+                     NEXT_RANK_WARIAI=total * 100 // nxt["min"] if nxt else 100,
+                     NEXT_RANK_WARIAI_POINT=(nxt["rate"] - got["rate"]) if nxt else 0)
+    return dict(OK_PI, RANK_INF=[this_year, next_year])
 
 
 def if0170(f):  # owned cards
@@ -321,7 +327,8 @@ def if0170(f):  # owned cards
         "CARD_NO": c["card_no"], "KAIIN_NO": m["member_no"], "KAIIN_NAME": m["name"], "CARD_KBN": c["card_kbn"],
         "CARD_NAME": c.get("name", ""), "CARD_TYPE": c.get("type", "01"), "CARD_STS": c.get("status", "0"),
         "SYOHIN_TYPE": c.get("shohin_type", "01"), "CARD_YUKO_KIGEN": c.get("valid_until", "20991231"),
-        "SYOKAI_TORIHIKI_BI": c.get("since", "")} for c in m["cards"]])
+        "SYOKAI_TORIHIKI_BI": c.get("since", ""), "OYA_CARD_NO": c.get("oya_card_no", c["card_no"])}
+        for c in m["cards"]])
 
 
 def if0100(f):  # member info: balances per currency
@@ -368,8 +375,10 @@ def if0140(f):  # attach / detach a card (app card at login, PASMO)
             return pi_err("031", "HIMODUKE_CARD_NO")
         m["cards"] = [c for c in m["cards"] if c not in hit]
         return dict(OK_PI, CARD_NO=card, KAIIN_NO=m["member_no"])
-    if not re.fullmatch(r"[A-Z]{2}[0-9A-F]{14}", card):
+    if not re.fullmatch(r"PB[0-9A-F]{15}", card):  # "PB" and the 15 characters of the card's id
         return pi_err("110", "HIMODUKE_CARD_NO")
+    if card not in S.get("pasmo_cards", []):  # no such PASMO issued
+        return pi_err("031", "HIMODUKE_CARD_NO")
     owner = member_by_id(card)
     if owner is m:
         return pi_err("087", "HIMODUKE_CARD_NO")
@@ -396,7 +405,8 @@ def if1035(f):  # merge a plastic point card into the member (target = manage co
         return pi_err("029", "TOUGOUMOTO_CARD_NO")
     S["loose_cards"].remove(loose)
     m["cards"].append({"card_no": src, "card_kbn": loose.get("card_kbn", "0101"), "name": loose.get("name", ""),
-                       "status": "0", "since": ymd()})
+                       "status": "0", "since": ymd(), "type": loose.get("type", "01"),
+                       "shohin_type": loose.get("shohin_type", "01")})
     if loose.get("points"):
         m["points"].append({"date": ymd(), "time": now().strftime("%H%M%S"), "add": loose["points"],
                             "note": "カード統合", "reason": "20", "shop": S["merchant_name"]})
@@ -668,14 +678,23 @@ def a_categories(kind):
     return lambda f: {"benefit": S[kind]}
 
 
+def coupon_cats(c):
+    """A coupon's categories: category_id, then any more in category_ids (e.g. the app's campaign category)."""
+    return [str(c.get("category_id"))] + [str(x) for x in c.get("category_ids", [])]
+
+
 def coupon_view(c, m):
-    dl = [d for d in S["downloads"] if d["coupon_id"] == c["common_coupon_id"] and m and d["member"] == m["member_no"]]
+    every = [d for d in S["downloads"] if d["coupon_id"] == c["common_coupon_id"]]  # max_sheet counts all members' sheets
+    dl = [d for d in every if m and d["member"] == m["member_no"]]
     last = dl[-1] if dl else None
-    cat = next((x for x in S["coupon_categories"] if x["category_id"] == str(c.get("category_id"))), {})
-    return dict({k: v for k, v in c.items() if k not in ("exchange_code", "members", "publish")},
-                download_count=len(dl), exchange_count=sum(1 for d in dl if d["used"]),
+    cats = [x for i in coupon_cats(c) for x in S["coupon_categories"] if x["category_id"] == i]
+    cat = cats[0] if cats else {}
+    return dict({k: v for k, v in c.items() if k not in ("exchange_code", "members", "publish", "category_ids")},
+                download_count=len(every), exchange_count=sum(1 for d in every if d["used"]),
+                expire_limit=c.get("expire_limit") or c.get("close_date"),
                 common_coupon_download_id=last and last["id"], is_active="0" if last and last["used"] else "1",
-                common_coupon_exchange_created=last and last.get("used_at"), category=[cat] if cat else None,
+                common_coupon_exchange_id=last and last["used"] and last["id"] or None,
+                common_coupon_exchange_created=last and last.get("used_at"), category=cats or None,
                 category_name=cat.get("category_name"), category_order=cat.get("category_order"))
 
 
@@ -688,7 +707,7 @@ def coupon_rows(f, m):
     got = set(mstate(m, "published", [])) if m else set()
     rows = []
     for c in S["coupons"]:
-        if not active(c) or (cats and str(c.get("category_id")) not in cats) or str(c["coupon_type"]) in excl:
+        if not active(c) or (cats and not cats & set(coupon_cats(c))) or str(c["coupon_type"]) in excl:
             continue
         if (only and only != "0" and str(c["common_coupon_id"]) != only) or (word and word not in c["common_coupon_title"]):
             continue
@@ -718,7 +737,7 @@ def a_download_common_coupon(f):
     mine = [d for d in S["downloads"] if d["coupon_id"] == c["common_coupon_id"] and d["member"] == m["member_no"]]
     if mine and not mine[-1]["used"]:
         return {"result": "DCC100", "common_coupon_download_id": mine[-1]["id"], "common_coupon": coupon_view(c, m)}
-    if c.get("max_sheet") and len(mine) >= int(c["max_sheet"]):
+    if c.get("max_sheet") and sum(1 for d in S["downloads"] if d["coupon_id"] == c["common_coupon_id"]) >= int(c["max_sheet"]):
         return {"result": "DCC101"}
     d = {"id": next_seq("download"), "coupon_id": c["common_coupon_id"], "member": m["member_no"], "used": False,
          "at": stamp()}
@@ -739,8 +758,19 @@ def a_exchange_common_coupon(f):
         return {"result": "ECC100"}
     if c.get("exchange_code") and f.get("a_exchange_code") != c["exchange_code"]:
         return {"result": "ECC102"}
-    d["used"], d["used_at"] = True, stamp()
+    d["used"], d["used_at"] = True, now().strftime("%Y%m%d%H%M%S")  # yyyyMMddHHmmss, as the app parses it
+    print("coupon %s used by member %s (download %s); %s used in all" % (c["common_coupon_id"], m["member_no"], d["id"],
+          sum(1 for x in S["downloads"] if x["coupon_id"] == c["common_coupon_id"] and x["used"])), flush=True)
     return {"result": "ECC000", "common_coupon": coupon_view(c, m)}
+
+
+def a_common_coupon_view_inc(f):
+    """A coupon's detail was viewed: counted per coupon."""
+    c = next((c for c in S["coupons"] if str(c["common_coupon_id"]) == f.get("n_common_coupon_id")), None)
+    if c is None:
+        raise Ng("E0902", "coupon not found")
+    c["view_count"] = c.get("view_count", 0) + 1
+    return {}
 
 
 def a_publish_coupon(f):
@@ -755,11 +785,8 @@ def a_publish_coupon(f):
 
 def card_view(card, m):
     n = mstate(m, "stamps", {}).get(str(card["card_id"]), 0)
-    done = mstate(m, "prizes", [])
-    return dict({k: v for k, v in card.items() if k not in ("check_point_ids",)}, checked_in_stamp_count=n,
-                is_completed="1" if n >= card["stamp_count"] else "0",
-                prize_data=[dict(p, exchanged="1" if "%s/%s" % (card["card_id"], p["prize_id"]) in done else "0")
-                            for p in card.get("prize_data", [])])
+    return dict({k: v for k, v in card.items() if k not in ("check_point_ids", "check_in_interval_hours")},
+                checked_in_stamp_count=n, is_completed="1" if n >= card["stamp_count"] else "0")
 
 
 def a_get_stamp_card(f):
@@ -772,20 +799,42 @@ def a_get_stamp_rally_card(f):
     return {"stamp_rally": [card_view(c, m) for c in S["stamp_rallies"]]}
 
 
+def near_check_points(f):
+    """GPS check-in: the seed's check points whose radius holds a_lat/a_lon."""
+    try:
+        lat, lon = float(f.get("a_lat")), float(f.get("a_lon"))
+    except (TypeError, ValueError):
+        return []
+    return [p["check_point_id"] for p in S.get("check_points", [])
+            if (((p["lat"] - lat) * 111000) ** 2 + ((p["lon"] - lon) * 91000) ** 2) ** 0.5 <= p.get("radius_m", 300)]
+
+
 def a_check_in(f):
+    """A stamp per card that holds the check point (a_check_point_id, or the QR code in a_code1; by GPS the
+    check points around a_lat/a_lon), once per point and member within the card's check_in_interval_hours
+    (default 24). action_type 2 = stamp card, 3 = stamp rally (CheckInResult)."""
     m = mb_member(f)
-    cp = f.get("a_check_point_id", "")
-    res = []
-    for c in S["stamp_cards"] + S["stamp_rallies"]:
-        if (cp and cp in c.get("check_point_ids", [])) or (not cp and f.get("act") == "gps_only_check_in"):
+    cps = near_check_points(f) if f.get("act") == "gps_only_check_in" else [f.get("a_check_point_id") or f.get("a_code1") or ""]
+    last = mstate(m, "check_ins", {})
+    res, known = [], False
+    for kind, c in [(2, c) for c in S["stamp_cards"]] + [(3, c) for c in S["stamp_rallies"]]:
+        for cp in cps:
+            if not cp or cp not in c.get("check_point_ids", []):
+                continue
+            known = True
+            key = "%s/%s" % (c["card_id"], cp)
+            if key in last and time.time() - last[key] < 3600 * c.get("check_in_interval_hours", 24):
+                continue
+            last[key] = time.time()
             st = mstate(m, "stamps", {})
-            k = str(c["card_id"])
-            if st.get(k, 0) < c["stamp_count"]:
-                st[k] = st.get(k, 0) + 1
-                res.append({"action_type": "stamp", "action_result": "1", "target_id": c["card_id"], "title": c["card_title"],
-                            "image": c.get("header_image"), "add_stamp_count": 1})
+            st[str(c["card_id"])] = st.get(str(c["card_id"]), 0) + 1
+            res.append({"action_type": kind, "action_result": "SUCCESS", "target_id": c["card_id"], "title": c["card_title"],
+                        "image": c.get("header_image"), "add_stamp_count": 1})
+            break
+    if not known:
+        raise Ng("E0401", "チェックポイントが見つかりません" if f.get("act") == "gps_only_check_in" else "このコードではチェックインできません")
     if not res:
-        raise Ng("E0401", "no stamp card at this check point")
+        raise Ng("E0405", "このチェックポイントではすでにチェックインしています")
     return {"check_in_result": res}
 
 
@@ -793,25 +842,29 @@ def prize_of(f):
     card = next((c for c in S["stamp_cards"] + S["stamp_rallies"] if str(c["card_id"]) == f.get("n_stamp_id")), None)
     p = card and next((p for p in card.get("prize_data", []) if str(p["prize_id"]) == f.get("n_prize_id")), None)
     if p is None:
-        raise Ng("E0402", "prize not found")
+        raise Ng("E0402", "特典が見つかりません")
     return card, p
 
 
 def a_stamp_prize_exchange(f, point=False):
+    """A full card (stamp_count stamps) is exchanged: the stamps are used up, the prize comes back as a
+    coupon (exchange_type 1: the app keeps it as exchanged), a point prize also goes into the point ledger."""
     m = mb_member(f)
     card, p = prize_of(f)
-    key = "%s/%s" % (card["card_id"], p["prize_id"])
-    if key in mstate(m, "prizes", []):
-        raise Ng("E0403", "prize already exchanged")
-    if mstate(m, "stamps", {}).get(str(card["card_id"]), 0) < int(p.get("require_stamp_count", 0)):
-        raise Ng("E0404", "not enough stamps")
-    mstate(m, "prizes", []).append(key)
+    st = mstate(m, "stamps", {})
+    if st.get(str(card["card_id"]), 0) < card["stamp_count"]:
+        raise Ng("E0404", "スタンプが足りません")
+    st[str(card["card_id"])] -= card["stamp_count"]
     if point:
-        m["points"].append({"date": ymd(), "time": now().strftime("%H%M%S"), "add": int(p.get("acquisition_point", 0)),
-                            "note": p["prize_title"], "reason": "30", "shop": S["merchant_name"]})
-    coupon = {"common_coupon_id": p["prize_id"], "common_coupon_title": p["prize_title"], "coupon_type": 5,
+        e = {"date": ymd(), "time": now().strftime("%H%M%S"), "add": int(p.get("acquisition_point", 0)),
+             "note": p["prize_title"], "reason": "30", "shop": S["merchant_name"]}
+        if str(p.get("acquisition_point_type")) == "2":
+            e.update(limited=True, expires=ymd(now() + timedelta(days=90)))
+        m["points"].append(e)
+    coupon = {"common_coupon_id": p["prize_id"], "common_coupon_title": p["prize_title"], "coupon_type": 6 if point else 5,
               "common_coupon_text": p["prize_text"], "acquisition_point": p.get("acquisition_point"),
-              "common_coupon_image": p.get("prize_image"), "close_date": p.get("prize_close_day")}
+              "common_coupon_image": p.get("prize_image"), "close_date": p.get("prize_close_day"),
+              "exchange_type": 1, "exchange_id": next_seq("stamp_prize")}
     return {"common_coupon": [coupon]}
 
 
@@ -834,10 +887,10 @@ def a_open_push_message(f):
     return {}
 
 
-def shops_for(f):
+def shops_for(f, keep=lambda s: True):
     """Shops by id, or around a_lat/a_lon (distance in metres, within n_range when given, nearest first)."""
     ids = set(ids_of(f, "a_shop_id_array") + ids_of(f, "a_shop_id") + ids_of(f, "ara_search_shop_ids"))
-    rows = [dict(s) for s in S["shops"] if not ids or s["shop_id"] in ids]
+    rows = [dict(s) for s in S["shops"] if (not ids or s["shop_id"] in ids) and keep(s)]
     if f.get("a_lat") and f.get("a_lon"):
         lat, lon = float(f["a_lat"]), float(f["a_lon"])
         for s in rows:
@@ -848,7 +901,24 @@ def shops_for(f):
 
 
 def a_shop_list(f):
-    return {"shop": shops_for(f)}
+    """shop_list: the search conditions narrow the shops: zh_company_name (a keyword in the name, address or
+    search tags), n_pref_id, n_municipality_id, n_business_id, n_brand_id, n_benefit_id (shops of that benefit)."""
+    kw = (f.get("zh_company_name") or "").strip()
+    benefit = f.get("n_benefit_id")
+    b_shops = {str(b.get("shop_id")) for b in S["benefits"] if str(b["shop_account_benefit_id"]) == str(benefit)}
+
+    def match(s):
+        return ((not kw or any(kw in str(s.get(k, "")) for k in ("company_name", "address")) or kw in s.get("shop_search_tags", []))
+                and all(not f.get(a) or str(s.get(k, "")) == f.get(a) for a, k in (("n_pref_id", "pref_id"),
+                        ("n_municipality_id", "municipality_id"), ("n_business_id", "business_id"), ("n_brand_id", "brand_id")))
+                and (not benefit or s["shop_id"] in b_shops))
+    return {"shop": shops_for(f, match if f.get("act") == "shop_list" else lambda s: True)}
+
+
+def a_municipality_list(f):
+    """The seed's municipalities of the prefecture n_pref_id."""
+    return {"municipality": [{"municipality_id": x["municipality_id"], "municipality_name": x["municipality_name"]}
+                             for x in S.get("municipalities", []) if x["pref_id"] == f.get("n_pref_id")]}
 
 
 def a_category_benefit_search_shop(f):
@@ -1073,6 +1143,8 @@ MB = {"version": a_version, "member_info_multi_list": a_member_info_multi_list, 
       "rewrite_install_id": a_rewrite_install_id}
 MB["coupon_view_dl_inc"] = a_coupon_view_dl_inc
 MB["get_contact_cd"] = a_get_contact_cd
+MB["common_coupon_view_inc"] = a_common_coupon_view_inc
+MB["municipality_list"] = a_municipality_list
 for _a in ("token_regist", "save_location", "location", "common_coupon_view_inc",
            "get_shop_account_user_cd", "menu_l1", "menu_l2", "menu_l3", "menu_l4", "upload_receipt", "tobu_collection_card_migrate",
            "app_info", "brand_list", "geocoding_list", "municipality_list", "imei_disable_device",
@@ -1314,6 +1386,8 @@ class Handler(BaseHTTPRequestHandler):
                 self.send_header("Content-Length", "0")
                 return self.end_headers()
             return self.send(200, "text/html", "<html><body><p>%s</p></body></html>" % escape(q.get("p", "")))
+        if path in S.get("web_pages", {}):  # pages the in-app browser opens (e.g. the scratch landing page)
+            return self.send(200, "text/html", S["web_pages"][path])
         if path == "/common_resource/html.zip":
             return self.send(200, "application/zip", common_zip())
         if path.endswith("/trainop.xml"):

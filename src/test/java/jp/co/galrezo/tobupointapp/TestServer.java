@@ -53,6 +53,8 @@ public final class TestServer {
 
     public static void stop() {
         server.destroy();
+        // the next test class's server binds the same port
+        server.onExit().join();
     }
 
     /** Lets the app work (its server calls run on other threads) until it starts a screen. */
@@ -88,6 +90,11 @@ public final class TestServer {
     /** The start-up as the program runs it, the terms agreed on a fresh install; ends on the top screen. */
     public static HomeActivity startApp() throws Exception {
         TestKeyStore.install();
+        // a fresh process too: no login values kept in memory by an earlier test class in this JVM
+        LoginUtil.INSTANCE.clearCache();
+        LoginUtil.INSTANCE.setRankCd(null);
+        LoginUtil.INSTANCE.setNextRankCd(null);
+        LoginUtil.INSTANCE.setNextRankRate(null);
         OpeningActivity opening = Robolectric.buildActivity(OpeningActivity.class).setup().get();
         Intent next = nextStarted(opening);
         assertNotNull(next);
