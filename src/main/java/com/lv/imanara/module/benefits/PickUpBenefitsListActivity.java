@@ -4,6 +4,7 @@ import android.os.Bundle;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.lv.imanara.core.base.logic.EndlessScrollListener;
 import com.lv.imanara.core.base.logic.Logic;
 import com.lv.imanara.core.base.logic.MAActivity;
 import com.lv.imanara.core.base.manager.ModuleSettingManager;
@@ -17,7 +18,7 @@ import jp.co.galrezo.tobupointapp.databinding.ActivityPickUpBenefitsListBinding;
 
 /**
  * ピックアップのお得な情報一覧。BenefitRepositoryImpl が持つアプリの特典を一列に並べる。
- * 表示のたびに取り直し、タップで詳細を開く。
+ * 表示のたびに取り直し、末尾近くまでスクロールすると続きを読み込み、タップで詳細を開く。
  */
 public class PickUpBenefitsListActivity extends MAActivity
         implements BenefitsListFragment.OnListFragmentInteractionListener {
@@ -39,8 +40,21 @@ public class PickUpBenefitsListActivity extends MAActivity
 
         BenefitRepositoryImpl repository = BenefitRepositoryImpl.getInstance(this);
         adapter = new BenefitsListRecyclerViewAdapter(benefitCategory, repository.getListByCategory(benefitCategory), this, false);
-        binding.recycler.setLayoutManager(new LinearLayoutManager(this));
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this);
+        binding.recycler.setLayoutManager(layoutManager);
         binding.recycler.setAdapter(adapter);
+        // 末尾近くまでスクロールしたら次の特典を読み込む
+        binding.recycler.addOnScrollListener(new EndlessScrollListener(layoutManager) {
+            @Override
+            public void onLoadMore(int current_page) {
+                repository.executeAddNext(benefitCategory, added -> {
+                    if (added) {
+                        adapter.setBenefitDataList(repository.getListByCategory(benefitCategory));
+                        adapter.notifyDataSetChanged();
+                    }
+                }, PickUpBenefitsListActivity.this);
+            }
+        });
         binding.recycler.setBackgroundColor(CoreUtil.createColorCode(ModuleSettingManager.COLOR_NORMAL_DARK_BACKGROUND));
     }
 
