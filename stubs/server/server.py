@@ -415,7 +415,7 @@ def if2012(f):  # issue an SMS code: random, printed on the console
     m, e = pi_auth(f)
     if e:
         return e
-    tel = f.get("SMS_NINSYO_TEL", "")
+    tel = f.get("SMS_NINSYO_TEL", "") or m.get("sms_tel", "")  # none sent: the registered number (status 130)
     if not re.fullmatch(r"0\d{9,10}", tel):
         return pi_err("050", "SMS_NINSYO_TEL")
     code = "%06d" % random.SystemRandom().randint(0, 999999)
@@ -443,6 +443,7 @@ def if2011(f):  # check an SMS code
     if e:
         return e
     m["sms"]["ok"] = True
+    m.setdefault("auth_cids", []).append(f.get("CID", ""))  # this device is now confirmed (no more 130)
     return dict(OK_PI, KAIIN_NO=m["member_no"], CID=f.get("CID"))
 
 
@@ -454,8 +455,6 @@ def if2013(f):  # SMS auth info: SYORI_KBN 1 = register the checked phone, 2 = l
         e = check_sms(m, f.get("NINSYO_CD", ""))
         if e:
             return e
-        if not m["sms"].get("ok"):
-            return pi_err("130", "NINSYO_CD")
         m["sms_tel"] = m["sms"]["tel"]
         m.setdefault("auth_cids", []).append(f.get("CID", ""))
         m.pop("sms")
@@ -1218,6 +1217,22 @@ def campaign(path, q, body):
 
 # ---------------------------------------------------------------- HTTP
 
+# ---------------------------------------------------------------- test hook (top screen / login)
+
+def admin(f):
+    """POST /_admin (JSON): {"api_status": 1} sets the high-load flag that get_tobu_api_status answers;
+    {"member": login id or number, "points": [entry], "miles": [entry]} adds ledger entries written as
+    in the seed (relative dates allowed). Answers the member's computed balances."""
+    if "api_status" in f:
+        S["api_status"] = num(f["api_status"])
+    m = member_by_id(f.get("member"))
+    if m is None:
+        return {"api_status": S["api_status"]}
+    for k in ("points", "miles"):
+        m[k].extend(relative_dates(f.get(k, [])))
+    return {"api_status": S["api_status"], "point": point_balance(m)[0], "mile": mile_balance(m)}
+
+
 class Handler(BaseHTTPRequestHandler):
     protocol_version = "HTTP/1.1"
 
@@ -1301,6 +1316,8 @@ class Handler(BaseHTTPRequestHandler):
                 self.send_header("Content-Length", "0")
                 return self.end_headers()
             return self.send(200, "text/html", "<html><body><p>%s</p></body></html>" % escape(q.get("p", "")))
+        if path == "/_admin":  # test hook: change the state while the server runs (see admin())
+            return self.send(200, "application/json", json.dumps(admin(f), ensure_ascii=False))
         if path == "/common_resource/html.zip":
             return self.send(200, "application/zip", common_zip())
         if path.endswith("/trainop.xml"):

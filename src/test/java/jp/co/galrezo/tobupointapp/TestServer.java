@@ -31,6 +31,7 @@ import static org.robolectric.Shadows.shadowOf;
  */
 public final class TestServer {
     private static Process server;
+    private static volatile String lastSmsCode;
 
     private TestServer() {
     }
@@ -45,6 +46,10 @@ public final class TestServer {
             try {
                 for (String line = out.readLine(); line != null; line = out.readLine()) {
                     System.out.println("[server] " + line);
+                    java.util.regex.Matcher sms = java.util.regex.Pattern.compile("^SMS to .*: code (\\d+)").matcher(line);
+                    if (sms.find()) {
+                        lastSmsCode = sms.group(1);
+                    }
                 }
             } catch (Exception ignored) {
             }
@@ -53,6 +58,20 @@ public final class TestServer {
 
     public static void stop() {
         server.destroy();
+    }
+
+    /** The last SMS code the server printed on its console (null before one was sent). */
+    public static String lastSmsCode() {
+        return lastSmsCode;
+    }
+
+    /** Changes the server's state through its test hook POST /_admin (JSON); returns its JSON answer. */
+    public static String admin(String json) throws Exception {
+        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL("http://127.0.0.1:18080/_admin").openConnection();
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/json");
+        c.getOutputStream().write(json.getBytes(StandardCharsets.UTF_8));
+        return new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
     }
 
     /** Lets the app work (its server calls run on other threads) until it starts a screen. */

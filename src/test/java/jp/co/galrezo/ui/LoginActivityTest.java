@@ -1,15 +1,27 @@
 package jp.co.galrezo.ui;
 
+import android.app.Dialog;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.lv.imanara.core.base.logic.Logic;
+
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
+import java.util.HashMap;
+
+import jp.co.galrezo.tobupointapp.R;
 import jp.co.galrezo.tobupointapp.TestServer;
 import jp.co.galrezo.util.LoginUtil;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 
 /** The login job: a seed member logs in from the start and the top screen opens with the member. */
 @RunWith(RobolectricTestRunner.class)
@@ -29,5 +41,73 @@ public class LoginActivityTest {
         HomeActivity home = TestServer.logIn();
         assertEquals("3000000000000001", LoginUtil.INSTANCE.getMemberNo());
         assertEquals(false, home.isFinishing());
+    }
+
+    @Test
+    public void aWrongPasswordShowsTheAppsMessage() throws Exception {
+        LoginActivity login = loginScreen();
+        submit(login, "taro@example.jp", "wrong-pass1");
+        assertEquals(login.getString(R.string.login_invalid), dialogMessage());
+        assertEquals(false, LoginUtil.INSTANCE.isLogin());
+    }
+
+    @Test
+    public void anSmsMemberEntersTheCodeSentToHerPhone() throws Exception {
+        LoginActivity login = loginScreen();
+        submit(login, "hanako@example.jp", "Secret2222");
+        AuthMethodSelectActivity select = TestServer.open(TestServer.nextStarted(login));
+        select.findViewById(R.id.authentication_method_sms_button).performClick();
+        InputAuthCodeActivity input = TestServer.open(TestServer.nextStarted(select));
+        String code = TestServer.lastSmsCode();
+        assertNotNull("no SMS code was sent", code);
+
+        ((EditText) input.findViewById(R.id.input_auth_code_edittext)).setText(code.equals("000000") ? "111111" : "000000");
+        input.findViewById(R.id.input_auth_code_button).performClick();
+        assertEquals(input.getString(R.string.sms_invalid), dialogMessage());
+
+        ((EditText) input.findViewById(R.id.input_auth_code_edittext)).setText(code);
+        input.findViewById(R.id.input_auth_code_button).performClick();
+        HomeActivity home = TestServer.open(TestServer.nextStarted(input));
+        assertEquals(true, LoginUtil.INSTANCE.isLogin());
+        assertEquals("3000000000000002", LoginUtil.INSTANCE.getMemberNo());
+        assertEquals(View.VISIBLE, home.findViewById(R.id.layout_home_logged_in).getVisibility());
+    }
+
+    @Test
+    public void aRestartKeepsTheLoginAndLogoutReturnsToTheLoggedOutTop() throws Exception {
+        TestServer.logIn();
+        LoginUtil.INSTANCE.clearCache(); // a new process keeps only what was stored
+        HomeActivity home = TestServer.startApp();
+        assertEquals(true, LoginUtil.INSTANCE.isLogin());
+        assertEquals("3000000000000001", LoginUtil.INSTANCE.getMemberNo());
+        assertEquals(View.VISIBLE, home.findViewById(R.id.layout_home_logged_in).getVisibility());
+
+        new Logic(home).transLogout(new HashMap<>());
+        LogoutActivity logout = TestServer.open(TestServer.nextStarted(home));
+        logout.findViewById(R.id.logout_button).performClick();
+        HomeActivity top = TestServer.open(TestServer.nextStarted(logout));
+        assertEquals(false, LoginUtil.INSTANCE.isLogin());
+        assertEquals("", LoginUtil.INSTANCE.getSecret());
+        assertEquals(View.VISIBLE, top.findViewById(R.id.layout_home_not_logged_in).getVisibility());
+    }
+
+    /** The login screen the logged-out top screen's login button opens. */
+    private static LoginActivity loginScreen() throws Exception {
+        HomeActivity home = TestServer.startApp();
+        home.findViewById(R.id.btn_login).performClick();
+        return TestServer.open(TestServer.nextStarted(home));
+    }
+
+    private static void submit(LoginActivity login, String id, String password) {
+        ((EditText) login.findViewById(R.id.input_member_id)).setText(id);
+        ((EditText) login.findViewById(R.id.input_password)).setText(password);
+        login.findViewById(R.id.login_button).performClick();
+    }
+
+    private static String dialogMessage() throws Exception {
+        TestServer.idle(1500);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertNotNull("no dialog", dialog);
+        return ((TextView) dialog.findViewById(android.R.id.message)).getText().toString();
     }
 }

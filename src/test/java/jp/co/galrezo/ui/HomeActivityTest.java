@@ -1,0 +1,86 @@
+package jp.co.galrezo.ui;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.lv.imanara.core.base.logic.Logic;
+
+import org.json.JSONObject;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.text.NumberFormat;
+import java.util.HashMap;
+
+import jp.co.galrezo.tobupointapp.R;
+import jp.co.galrezo.tobupointapp.TestServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+/**
+ * The top screen job: logged out it prompts for login; logged in it shows the member's barcode and the
+ * balances the server computes from its ledger, a ledger change after a reload, and the high-load state.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class HomeActivityTest {
+    @BeforeClass
+    public static void startServer() throws Exception {
+        TestServer.start();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        TestServer.stop();
+    }
+
+    @Test
+    public void topScreenShowsTheMembersBalancesAndTheHighLoadState() throws Exception {
+        HomeActivity home = TestServer.startApp();
+        assertEquals(View.VISIBLE, home.findViewById(R.id.layout_home_not_logged_in).getVisibility());
+        home.findViewById(R.id.iv_barcode).performClick(); // the tab bar's centre button asks for login
+        LoginActivity login = TestServer.open(TestServer.nextStarted(home));
+        ((EditText) login.findViewById(R.id.input_member_id)).setText("taro@example.jp");
+        ((EditText) login.findViewById(R.id.input_password)).setText("Passw0rd1");
+        login.findViewById(R.id.login_button).performClick();
+        home = TestServer.open(TestServer.nextStarted(login));
+        TestServer.idle(3000);
+
+        View top = home.findViewById(R.id.layout_home_logged_in);
+        JSONObject server = new JSONObject(TestServer.admin("{\"member\": \"taro@example.jp\"}"));
+        assertEquals(comma(server.getLong("point")), text(top, R.id.tv_point));
+        assertEquals(comma(server.getLong("mile")), text(top, R.id.tv_mile));
+        assertNotNull(((ImageView) top.findViewById(R.id.img_barcode)).getDrawable());
+
+        server = new JSONObject(TestServer.admin("{\"member\": \"taro@example.jp\", \"points\": [{\"date\": \"-0d\", "
+                + "\"time\": \"090000\", \"add\": 1000, \"amount\": 100000, \"shop\": \"test\", \"reason\": \"01\"}]}"));
+        top.findViewById(R.id.img_reflash).performClick();
+        TestServer.idle(2000);
+        assertEquals(comma(server.getLong("point")), text(top, R.id.tv_point));
+
+        home.findViewById(R.id.iv_barcode).performClick(); // logged in: the barcode dialog
+        TestServer.idle(2000);
+        assertNotNull(home.getSupportFragmentManager().findFragmentByTag("TopBarCode"));
+
+        TestServer.admin("{\"api_status\": 1}");
+        new Logic(home).transTop(new HashMap<>());
+        HomeActivity busy = TestServer.open(TestServer.nextStarted(home));
+        TestServer.idle(2000);
+        top = busy.findViewById(R.id.layout_home_logged_in);
+        assertEquals(View.VISIBLE, top.findViewById(R.id.btn_restriction_point).getVisibility());
+        assertEquals(View.GONE, top.findViewById(R.id.tv_point).getVisibility());
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    private static String comma(long n) {
+        return NumberFormat.getNumberInstance(java.util.Locale.US).format(n);
+    }
+}
