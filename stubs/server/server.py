@@ -181,7 +181,7 @@ def barcode(f, with_code):
     c = app_card(m)
     if c is None:
         return pi_err("031", "KAIIN_NO")
-    tok = uuid.uuid4().hex[:20].upper()
+    tok = "2%011d" % random.SystemRandom().randint(0, 10 ** 11 - 1)  # 12 digits: the app draws EAN-13 with its check digit
     m["qr_token"] = tok
     r = dict(OK_PI, QR_TOKEN=tok, YUKO_SYURYO_NITIJI=(now() + timedelta(minutes=5)).strftime("%Y%m%d%H%M%S"),
              CARD_NO=c["card_no"])
@@ -1230,7 +1230,7 @@ def admin(f):
         return {"api_status": S["api_status"]}
     for k in ("points", "miles"):
         m[k].extend(relative_dates(f.get(k, [])))
-    return {"api_status": S["api_status"], "point": point_balance(m)[0], "mile": mile_balance(m)}
+    return {"api_status": S["api_status"], "point": point_balance(m)[0], "mile": mile_balance(m), "qr_token": m.get("qr_token")}
 
 
 class Handler(BaseHTTPRequestHandler):

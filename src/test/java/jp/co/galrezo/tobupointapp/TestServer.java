@@ -87,6 +87,15 @@ public final class TestServer {
         return null;
     }
 
+    /** Like nextStarted, but passes over system requests the app makes on the way (e.g. the permission request). */
+    public static Intent nextScreen(Activity activity) throws InterruptedException {
+        Intent intent = nextStarted(activity);
+        while (intent != null && intent.getComponent() == null) {
+            intent = nextStarted(activity);
+        }
+        return intent;
+    }
+
     /** Lets the app work for a while. */
     public static void idle(long millis) throws InterruptedException {
         for (long end = System.currentTimeMillis() + millis; System.currentTimeMillis() < end; ) {
@@ -108,13 +117,13 @@ public final class TestServer {
     public static HomeActivity startApp() throws Exception {
         TestKeyStore.install();
         OpeningActivity opening = Robolectric.buildActivity(OpeningActivity.class).setup().get();
-        Intent next = nextStarted(opening);
+        Intent next = nextScreen(opening);
         assertNotNull(next);
         if (TermsOfUseActivity.class.getName().equals(next.getComponent().getClassName())) {
             TermsOfUseActivity terms = open(next);
             terms.findViewById(R.id.agree_button).performClick();
             shadowOf(opening).receiveResult(next, Activity.RESULT_OK, null);
-            next = nextStarted(opening);
+            next = nextScreen(opening);
         }
         assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
         return open(next);

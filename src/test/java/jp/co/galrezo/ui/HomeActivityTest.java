@@ -9,6 +9,7 @@ import com.lv.imanara.core.base.logic.Logic;
 
 import org.json.JSONObject;
 import org.junit.AfterClass;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,6 +20,7 @@ import java.util.HashMap;
 
 import jp.co.galrezo.tobupointapp.R;
 import jp.co.galrezo.tobupointapp.TestServer;
+import jp.co.galrezo.util.LoginUtil;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -39,16 +41,21 @@ public class HomeActivityTest {
         TestServer.stop();
     }
 
+    @Before
+    public void newProcess() {
+        LoginUtil.INSTANCE.clearCache();
+    }
+
     @Test
     public void topScreenShowsTheMembersBalancesAndTheHighLoadState() throws Exception {
         HomeActivity home = TestServer.startApp();
         assertEquals(View.VISIBLE, home.findViewById(R.id.layout_home_not_logged_in).getVisibility());
         home.findViewById(R.id.iv_barcode).performClick(); // the tab bar's centre button asks for login
-        LoginActivity login = TestServer.open(TestServer.nextStarted(home));
+        LoginActivity login = TestServer.open(TestServer.nextScreen(home));
         ((EditText) login.findViewById(R.id.input_member_id)).setText("taro@example.jp");
         ((EditText) login.findViewById(R.id.input_password)).setText("Passw0rd1");
         login.findViewById(R.id.login_button).performClick();
-        home = TestServer.open(TestServer.nextStarted(login));
+        home = TestServer.open(TestServer.nextScreen(login));
         TestServer.idle(3000);
 
         View top = home.findViewById(R.id.layout_home_logged_in);
@@ -56,6 +63,11 @@ public class HomeActivityTest {
         assertEquals(comma(server.getLong("point")), text(top, R.id.tv_point));
         assertEquals(comma(server.getLong("mile")), text(top, R.id.tv_mile));
         assertNotNull(((ImageView) top.findViewById(R.id.img_barcode)).getDrawable());
+        View card = home.findViewById(R.id.include_loading_layout);
+        assertEquals(server.getString("qr_token"), text(card, R.id.tv_country_code) + text(card, R.id.tv_barcode_first_6_digits)
+                + text(card, R.id.tv_barcode_last_6_digits).substring(0, 5));
+        System.out.println("expiring: " + text(top, R.id.point_expiration) + " / " + text(top, R.id.mile_expiration));
+        assertEquals(View.VISIBLE, top.findViewById(R.id.point_expiration).getVisibility());
 
         server = new JSONObject(TestServer.admin("{\"member\": \"taro@example.jp\", \"points\": [{\"date\": \"-0d\", "
                 + "\"time\": \"090000\", \"add\": 1000, \"amount\": 100000, \"shop\": \"test\", \"reason\": \"01\"}]}"));
@@ -69,7 +81,7 @@ public class HomeActivityTest {
 
         TestServer.admin("{\"api_status\": 1}");
         new Logic(home).transTop(new HashMap<>());
-        HomeActivity busy = TestServer.open(TestServer.nextStarted(home));
+        HomeActivity busy = TestServer.open(TestServer.nextScreen(home));
         TestServer.idle(2000);
         top = busy.findViewById(R.id.layout_home_logged_in);
         assertEquals(View.VISIBLE, top.findViewById(R.id.btn_restriction_point).getVisibility());

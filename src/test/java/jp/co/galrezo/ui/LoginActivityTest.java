@@ -8,6 +8,7 @@ import android.widget.TextView;
 import com.lv.imanara.core.base.logic.Logic;
 
 import org.junit.AfterClass;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,6 +37,11 @@ public class LoginActivityTest {
         TestServer.stop();
     }
 
+    @Before
+    public void newProcess() {
+        LoginUtil.INSTANCE.clearCache();
+    }
+
     @Test
     public void seedMemberLogsInAndTheCredentialsAreKeptEncrypted() throws Exception {
         HomeActivity home = TestServer.logIn();
@@ -55,9 +61,9 @@ public class LoginActivityTest {
     public void anSmsMemberEntersTheCodeSentToHerPhone() throws Exception {
         LoginActivity login = loginScreen();
         submit(login, "hanako@example.jp", "Secret2222");
-        AuthMethodSelectActivity select = TestServer.open(TestServer.nextStarted(login));
+        AuthMethodSelectActivity select = TestServer.open(TestServer.nextScreen(login));
         select.findViewById(R.id.authentication_method_sms_button).performClick();
-        InputAuthCodeActivity input = TestServer.open(TestServer.nextStarted(select));
+        InputAuthCodeActivity input = TestServer.open(TestServer.nextScreen(select));
         String code = TestServer.lastSmsCode();
         assertNotNull("no SMS code was sent", code);
 
@@ -67,7 +73,7 @@ public class LoginActivityTest {
 
         ((EditText) input.findViewById(R.id.input_auth_code_edittext)).setText(code);
         input.findViewById(R.id.input_auth_code_button).performClick();
-        HomeActivity home = TestServer.open(TestServer.nextStarted(input));
+        HomeActivity home = TestServer.open(TestServer.nextScreen(input));
         assertEquals(true, LoginUtil.INSTANCE.isLogin());
         assertEquals("3000000000000002", LoginUtil.INSTANCE.getMemberNo());
         assertEquals(View.VISIBLE, home.findViewById(R.id.layout_home_logged_in).getVisibility());
@@ -83,9 +89,9 @@ public class LoginActivityTest {
         assertEquals(View.VISIBLE, home.findViewById(R.id.layout_home_logged_in).getVisibility());
 
         new Logic(home).transLogout(new HashMap<>());
-        LogoutActivity logout = TestServer.open(TestServer.nextStarted(home));
+        LogoutActivity logout = TestServer.open(TestServer.nextScreen(home));
         logout.findViewById(R.id.logout_button).performClick();
-        HomeActivity top = TestServer.open(TestServer.nextStarted(logout));
+        HomeActivity top = TestServer.open(TestServer.nextScreen(logout));
         assertEquals(false, LoginUtil.INSTANCE.isLogin());
         assertEquals("", LoginUtil.INSTANCE.getSecret());
         assertEquals(View.VISIBLE, top.findViewById(R.id.layout_home_not_logged_in).getVisibility());
@@ -95,7 +101,7 @@ public class LoginActivityTest {
     private static LoginActivity loginScreen() throws Exception {
         HomeActivity home = TestServer.startApp();
         home.findViewById(R.id.btn_login).performClick();
-        return TestServer.open(TestServer.nextStarted(home));
+        return TestServer.open(TestServer.nextScreen(home));
     }
 
     private static void submit(LoginActivity login, String id, String password) {
