@@ -80,6 +80,23 @@ public class LoginActivityTest {
     }
 
     @Test
+    public void aMemberWithoutAPhoneRegistersOneWithTheCode() throws Exception {
+        LoginActivity login = loginScreen();
+        submit(login, "jiro@example.jp", "Jiro3333");
+        InputPhoneNumberActivity phone = TestServer.open(TestServer.nextScreen(login));
+        ((EditText) phone.findViewById(R.id.input_phone_number_edittext_1)).setText("090");
+        ((EditText) phone.findViewById(R.id.input_phone_number_edittext_2)).setText("5555");
+        ((EditText) phone.findViewById(R.id.input_phone_number_edittext_3)).setText("6666");
+        phone.findViewById(R.id.input_phone_number_button).performClick();
+        InputAuthCodeActivity input = TestServer.open(TestServer.nextScreen(phone));
+        ((EditText) input.findViewById(R.id.input_auth_code_edittext)).setText(TestServer.lastSmsCode());
+        input.findViewById(R.id.input_auth_code_button).performClick();
+        TestServer.open(TestServer.nextScreen(input));
+        assertEquals(true, LoginUtil.INSTANCE.isLogin());
+        assertEquals("3000000000000003", LoginUtil.INSTANCE.getMemberNo());
+    }
+
+    @Test
     public void aRestartKeepsTheLoginAndLogoutReturnsToTheLoggedOutTop() throws Exception {
         TestServer.logIn();
         LoginUtil.INSTANCE.clearCache(); // a new process keeps only what was stored
