@@ -58,6 +58,10 @@ public final class TestServer {
 
     public static void stop() {
         server.destroy();
+        try {
+            server.waitFor(); // the port is free for the next test class
+        } catch (InterruptedException ignored) {
+        }
     }
 
     /** The last SMS code the server printed on its console (null before one was sent). */
