@@ -884,6 +884,41 @@ def a_first_login_date(f):
     return {"first_login_date": m.get("first_login_date")}
 
 
+# --- issue 19: timetables of my stations ---
+def station_timetable(date, line, station):
+    """The timetable file of a station for the date asked: each direction's seed pattern (a train every
+    `every_min` minutes from `first` to `last`, hours may pass 24, the seed's trains in turn) as
+    yyyy-MM-ddTHH:mm:ss times of that date."""
+    t = S["timetables"].get("%s_%s" % (line, station))
+    if t is None:
+        return None
+    day = datetime.strptime(date, "%Y%m%d")
+    tt = {}
+    for d in ("up", "down"):
+        p, ops = t["pattern"].get(d), []
+        if p:
+            first, last = [int(x[:-3]) * 60 + int(x[-2:]) for x in (p["first"], p["last"])]
+            for n, mi in enumerate(range(first, last + 1, p["every_min"])):
+                tr = p["trains"][n % len(p["trains"])]
+                ops.append({"time": (day + timedelta(minutes=mi)).strftime("%Y-%m-%dT%H:%M:%S"), "id": "%s%d" % (d, n + 1),
+                            "train_id": "%s%04d" % (d[0].upper(), n + 1), "type": tr["type"], "name": tr["name"],
+                            "color": tr.get("color"), "destination": tr["destination"], "is_departure": True})
+        tt[d + "_operations"] = ops
+    return dict({k: v for k, v in t.items() if k != "pattern"}, time_table=tt)
+
+
+def timetable_page(q):
+    """The full departure timetable of one station and direction (nodeId, railroadId, direction) as HTML."""
+    t = station_timetable(ymd(now()), q.get("railroadId", ""), q.get("nodeId", ""))
+    if t is None:
+        return "<html><body><p>no timetable</p></body></html>"
+    d = q.get("direction") if q.get("direction") in ("up", "down") else "up"
+    rows = "".join("<tr><td>%s</td><td>%s</td><td>%s</td></tr>" % (o["time"][11:16], escape(o["type"]), escape(o["destination"]["name"]))
+                   for o in t["time_table"][d + "_operations"])
+    return "<html><body><h1>%s %s</h1><h2>%s</h2><table>%s</table></body></html>" % (
+        escape(t["link"]["name"]), escape(t["node"]["name"]), escape(t["direction"].get(d) or ""), rows)
+
+
 def card_detail(img, m):
     got = mstate(m, "collection", {}).get(str(img["image_id"]))
     return {"image_id": str(img["image_id"]), "title": img["title"], "update_date_time": img["update_date_time"],
@@ -1307,10 +1342,12 @@ class Handler(BaseHTTPRequestHandler):
             return self.send(200, "application/xml", xml_doc("rsp", {"info": S["train_operation"]}))
         mm = re.search(r"/(\d{8})_([^_/]+)_([^_/]+)\.json$", path)
         if mm:
-            t = S["timetables"].get("%s_%s" % (mm.group(2), mm.group(3)))
+            t = station_timetable(mm.group(1), mm.group(2), mm.group(3))
             if t is None:
                 return self.send(404, "application/json", json.dumps({"error": "no timetable"}))
             return self.send(200, "application/json", json.dumps(t, ensure_ascii=False))
+        if path.endswith("/web/latesttimetable"):  # issue 19: the departure-timetable page TimeTableActivity opens
+            return self.send(200, "text/html", timetable_page(q))
         for k, v in S["static"].items():
             if path == k or path.endswith(k):
                 return self.send(200, "application/json", json.dumps(v, ensure_ascii=False))

@@ -100,10 +100,14 @@ public class SharedPreferencesUtil {
     }
 
     /**
-     * 保存したJSON文字列をTypeTokenの型で読み込む. 保存されていなければnull.
+     * 保存したJSON文字列をTypeTokenの型で読み込む. 保存されていなければnull (リスト型は空のリスト).
      */
     public static <T> T loadCacheByEntity(String key, TypeToken<T> typeToken) {
         String json = getString(key);
+        if (json.isEmpty() && java.util.List.class.isAssignableFrom(typeToken.getRawType())) {
+            // Callers take a stored list as never null (MyStationSelectActivity, Logic.retrieveButtonById): nothing stored reads as empty
+            json = "[]";
+        }
         if (json == null) {
             return null;
         }

@@ -1,0 +1,111 @@
+package jp.co.galrezo.ui.mystation;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.TimeZone;
+
+import jp.co.galrezo.tobupointapp.R;
+import jp.co.galrezo.tobupointapp.TestServer;
+import jp.co.galrezo.ui.HomeActivity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * Job 1 of the my-station issue: from the top screen the member registers stations, reorders and deletes
+ * them; after a restart the top screen shows the first station's next departures from the served timetable.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MyStationTest {
+    @BeforeClass
+    public static void startServer() throws Exception {
+        TimeZone.setDefault(TimeZone.getTimeZone("Asia/Tokyo"));
+        TestServer.start();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        TestServer.stop();
+    }
+
+    private static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private static void clickOk() throws InterruptedException {
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        TestServer.idle(200);
+    }
+
+    @Test
+    public void registeredStationsAreOrderedDeletedAndTheFirstShowsItsNextDepartures() throws Exception {
+        HomeActivity home = TestServer.logIn();
+        TestServer.nextStarted(home);
+        home.findViewById(R.id.switch_bar_code).performClick();
+        home.findViewById(R.id.btn_intent_regist_station).performClick();
+        MyStationSelectActivity select = TestServer.open(TestServer.nextStarted(home));
+
+        select.findViewById(R.id.ln_add_my_station).performClick();
+        MyStationRegistrationActivity registration = TestServer.open(TestServer.nextStarted(select));
+        TestServer.idle(1500);
+        RecyclerView lines = registration.findViewById(R.id.recycler_my_station);
+        row(lines, 0).performClick();                  // スカイツリーライン: 浅草, 北千住
+        row(lines, 1).performClick();                  // 浅草
+        row(lines, 2).performClick();                  // 北千住
+        row(lines, 3).performClick();                  // 東上線
+        row(lines, 4).performClick();                  // 池袋
+        assertEquals("駅選択数 3/10", ((TextView) registration.findViewById(R.id.tv_station_count)).getText().toString());
+        registration.findViewById(R.id.btn_save_my_station).performClick();
+        clickOk();
+        assertTrue(registration.isFinishing());
+
+        select = TestServer.open(new Intent(home, MyStationSelectActivity.class));
+        RecyclerView mine = select.findViewById(R.id.recycler_my_station);
+        select.findViewById(R.id.img_edit).performClick();
+        row(mine, 0).findViewById(R.id.btn_delete).performClick();   // 浅草 goes
+        TestServer.idle(300);
+        // drag 池袋 above 北千住, as the edit mode's ItemTouchHelper does
+        java.lang.reflect.Field f = MyStationSelectActivity.class.getDeclaredField("itemTouchHelper$delegate");
+        f.setAccessible(true);
+        Object helper = ((kotlin.Lazy<?>) f.get(select)).getValue();
+        java.lang.reflect.Field cb = androidx.recyclerview.widget.ItemTouchHelper.class.getDeclaredField("mCallback");
+        cb.setAccessible(true);
+        ((androidx.recyclerview.widget.ItemTouchHelper.Callback) cb.get(helper)).onMove(mine,
+                mine.findViewHolderForAdapterPosition(1), mine.findViewHolderForAdapterPosition(0));
+        select.findViewById(R.id.img_save).performClick();
+
+        // a restart: the top screen shows 池袋 first, with its next departures after now
+        HomeActivity top = TestServer.startApp();
+        TestServer.idle(2000);
+        RecyclerView schedules = top.findViewById(R.id.rv_train_schedule);
+        assertEquals(2, schedules.getAdapter().getItemCount());
+        View first = row(schedules, 0);
+        assertEquals("池袋", ((TextView) first.findViewById(R.id.tv_name_station)).getText().toString());
+        RecyclerView trains = first.findViewById(R.id.rlt_train);
+        View next = row(trains, 0);
+        SimpleDateFormat hm = new SimpleDateFormat("HH:mm");
+        String time = ((TextView) next.findViewById(R.id.tv_time_train)).getText().toString();
+        String now = hm.format(new Date());
+        String in10 = hm.format(new Date(System.currentTimeMillis() + 10 * 60_000));
+        assertTrue(time + " after " + now, time.compareTo(now) > 0 || in10.compareTo(now) < 0);
+        assertTrue(time + " within 10 min of " + now, time.compareTo(in10) <= 0 || in10.compareTo(now) < 0);
+    }
+}
