@@ -865,18 +865,20 @@ def a_api_status(f):
 
 
 def a_repeat_mile(f):
+    """Issue 19: the target month's rides (boarding entries of the member's mile ledger), one entry per fare
+    section: rides in it, the tier reached (rate), the next tier and the top tier's count."""
     m = mb_member(f)
     month = f.get("n_target_month") or now().strftime("%Y%m")
     rides = [e for e in m["miles"] if e.get("boarding") and e["date"].startswith(month)]
-    times, amount = len(rides), sum(e.get("amount", 0) for e in rides)
-    tiers = S["repeat_mile_tiers"]
-    cur = [t for t in tiers if times >= t["times"]]
-    cur = cur[-1] if cur else {"times": 0, "rate": 0}
-    nxt = next((t for t in tiers if t["times"] > times), None)
-    return {"tobu_repeat_mile_info": [{"use_amount": amount, "use_times": times, "grant_rate": cur["rate"],
-                                       "grant_point": int(amount * cur["rate"] / 100),
-                                       "next_times": nxt["times"] if nxt else times, "next_rate": nxt["rate"] if nxt else cur["rate"],
-                                       "max_times": tiers[-1]["times"]}]}
+    tiers, out = S["repeat_mile_tiers"], []
+    for amount in sorted({e.get("amount", 0) for e in rides}):
+        times = len([e for e in rides if e.get("amount", 0) == amount])
+        cur = ([t for t in tiers if times >= t["times"]] or [{"times": 0, "rate": 0}])[-1]
+        nxt = next((t for t in tiers if t["times"] > times), cur)
+        out.append({"use_amount": amount, "use_times": times, "grant_rate": cur["rate"],
+                    "grant_point": int(amount * times * cur["rate"] / 100), "next_times": nxt["times"] or times,
+                    "next_rate": nxt["rate"], "max_times": tiers[-1]["times"]})
+    return {"tobu_repeat_mile_info": out}
 
 
 def a_first_login_date(f):
@@ -917,6 +919,17 @@ def timetable_page(q):
                    for o in t["time_table"][d + "_operations"])
     return "<html><body><h1>%s %s</h1><h2>%s</h2><table>%s</table></body></html>" % (
         escape(t["link"]["name"]), escape(t["node"]["name"]), escape(t["direction"].get(d) or ""), rows)
+
+
+# --- issue 20: images of the seed's urls ---
+def png_image(path, w=160, h=100):
+    """A plain PNG for an image url of the seed (card faces, icons, banners), its colour taken from the name."""
+    import struct, zlib
+    rgb = bytes((zlib.crc32(path.encode()) >> k) & 0xFF for k in (0, 8, 16))
+    raw = b"".join(b"\0" + rgb * w for _ in range(h))
+    chunk = lambda t, d: struct.pack(">I", len(d)) + t + d + struct.pack(">I", zlib.crc32(t + d) & 0xFFFFFFFF)
+    return b"\x89PNG\r\n\x1a\n" + chunk(b"IHDR", struct.pack(">IIBBBBB", w, h, 8, 2, 0, 0, 0)) + \
+        chunk(b"IDAT", zlib.compress(raw)) + chunk(b"IEND", b"")
 
 
 def card_detail(img, m):
@@ -1346,6 +1359,8 @@ class Handler(BaseHTTPRequestHandler):
             if t is None:
                 return self.send(404, "application/json", json.dumps({"error": "no timetable"}))
             return self.send(200, "application/json", json.dumps(t, ensure_ascii=False))
+        if path.startswith("/img/") and path.endswith(".png"):  # issue 20: card faces and icons the seed names
+            return self.send(200, "image/png", png_image(path))
         if path.endswith("/web/latesttimetable"):  # issue 19: the departure-timetable page TimeTableActivity opens
             return self.send(200, "text/html", timetable_page(q))
         for k, v in S["static"].items():

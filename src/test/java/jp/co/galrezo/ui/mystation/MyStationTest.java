@@ -3,6 +3,8 @@ package jp.co.galrezo.ui.mystation;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -19,16 +21,21 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.TimeZone;
 
+import com.lv.imanara.module.basic.WebServiceActivity;
+
 import jp.co.galrezo.tobupointapp.R;
 import jp.co.galrezo.tobupointapp.TestServer;
 import jp.co.galrezo.ui.HomeActivity;
+import jp.co.galrezo.ui.timetable.TimeTableActivity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Job 1 of the my-station issue: from the top screen the member registers stations, reorders and deletes
- * them; after a restart the top screen shows the first station's next departures from the served timetable.
+ * them; after a restart the top screen shows the first station's next departures from the served timetable, and
+ * its timetable page, the train position and a station's bus and disaster pages open from there.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MyStationTest {
@@ -107,5 +114,23 @@ public class MyStationTest {
         String in10 = hm.format(new Date(System.currentTimeMillis() + 10 * 60_000));
         assertTrue(time + " after " + now, time.compareTo(now) > 0 || in10.compareTo(now) < 0);
         assertTrue(time + " within 10 min of " + now, time.compareTo(in10) <= 0 || in10.compareTo(now) < 0);
+
+        // the station's timetable page, the train position, and 北千住's bus and disaster pages
+        while (shadowOf(top).getNextStartedActivity() != null) {
+        }
+        first.findViewById(R.id.ln_train_schedule).performClick();
+        TimeTableActivity timetable = TestServer.open(TestServer.nextStarted(top));
+        ViewGroup page = timetable.findViewById(R.id.webview_parent);
+        assertTrue(shadowOf((WebView) page.getChildAt(page.getChildCount() - 1)).getLastLoadedUrl()
+                .endsWith("/web/latesttimetable?direction=down&nodeId=TJ01&railroadId=TJ"));
+        first.findViewById(R.id.ln_train_position).performClick();
+        Intent position = TestServer.nextStarted(top);
+        assertEquals(WebServiceActivity.class.getName(), position.getComponent().getClassName());
+        assertTrue(position.getBooleanExtra(WebServiceActivity.EXTRA_KEY_TRAIN_POSITION_FLG, false));
+        View second = row(schedules, 1);
+        second.findViewById(R.id.ln_bus_info).performClick();
+        assertTrue(TestServer.nextStarted(top).getStringExtra(WebServiceActivity.EXTRA_KEY_URL).endsWith("p=bus_TS09"));
+        second.findViewById(R.id.ln_disaster_evacuation_info).performClick();
+        assertTrue(TestServer.nextStarted(top).getStringExtra(WebServiceActivity.EXTRA_KEY_URL).endsWith("p=disaster_TS09"));
     }
 }

@@ -1,0 +1,108 @@
+package jp.co.galrezo.collection.ui;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.location.Location;
+import android.location.LocationManager;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import jp.co.galrezo.tobupointapp.R;
+import jp.co.galrezo.tobupointapp.TestServer;
+import jp.co.galrezo.ui.HomeActivity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The collection job: from the top screen the member opens the collection, sees the standard faces and
+ * the area cards, checks in at an area spot and gets its card, and chooses a face that the top screen
+ * shows, also after a restart.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CollectionCardActivityTest {
+    @BeforeClass
+    public static void startServer() throws Exception {
+        TestServer.start();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        TestServer.stop();
+    }
+
+    private static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 6000);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private static String title(View row) {
+        return ((TextView) row.findViewById(R.id.collection_card_title)).getText().toString();
+    }
+
+    private static AlertDialog dialog() {
+        return (AlertDialog) ShadowDialog.getLatestDialog();
+    }
+
+    @Test
+    public void checkInGrantsTheAreaCardAndTheChosenFaceShowsOnTheTopScreen() throws Exception {
+        HomeActivity home = TestServer.logIn();
+        TestServer.nextStarted(home);
+        home.findViewById(R.id.img_collection_card).performClick();
+        CollectionCardActivity collection = TestServer.open(TestServer.nextStarted(home));
+        TestServer.idle(2000);
+        RecyclerView standard = collection.findViewById(R.id.list_standard_face_card);
+        RecyclerView area = collection.findViewById(R.id.list_area_card);
+        assertEquals(7, standard.getAdapter().getItemCount());   // six built-in faces and the member's rank face
+        assertEquals("会員ランク券面", title(row(standard, 6)));
+        assertEquals(1, area.getAdapter().getItemCount());
+        assertEquals("日光・鬼怒川", title(row(area, 0)));
+
+        // check in at 東武日光駅: the area's card is granted
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(36.7476);
+        here.setLongitude(139.6196);
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(here);
+        collection.findViewById(R.id.button_check_in).performClick();
+        TestServer.idle(1500);
+        assertEquals("新しいカードを獲得しました", ((TextView) dialog().findViewById(android.R.id.message)).getText().toString());
+        dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        TestServer.idle(3000);
+        row(area, 0).findViewById(R.id.round_clip_layout).performClick();   // the granted card, its image loaded
+        TestServer.idle(500);
+        assertTrue(dialog().isShowing());
+        dialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+
+        // choose 買い物トブタン as the face: the top screen opens with it, and keeps it after a restart
+        row(standard, 2).findViewById(R.id.round_clip_layout).performClick();
+        TestServer.idle(500);
+        dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        HomeActivity top = TestServer.open(TestServer.nextStarted(collection));
+        TestServer.idle(1500);
+        ImageView face = top.findViewById(R.id.img_collection_card);
+        assertEquals(R.drawable.collection_card_2, shadowOf(face.getDrawable()).getCreatedFromResId());
+        HomeActivity restarted = TestServer.startApp();
+        TestServer.idle(1500);
+        face = restarted.findViewById(R.id.img_collection_card);
+        assertEquals(R.drawable.collection_card_2, shadowOf(face.getDrawable()).getCreatedFromResId());
+    }
+}
