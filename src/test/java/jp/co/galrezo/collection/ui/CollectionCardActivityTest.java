@@ -2,6 +2,7 @@ package jp.co.galrezo.collection.ui;
 
 import android.Manifest;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.location.Location;
@@ -57,8 +58,19 @@ public class CollectionCardActivityTest {
         return ((TextView) row.findViewById(R.id.collection_card_title)).getText().toString();
     }
 
-    private static AlertDialog dialog() {
-        return (AlertDialog) ShadowDialog.getLatestDialog();
+    /** The latest dialog's button: the app's dialogs are androidx ones, the face dialog a platform one. */
+    private static View button(int which) {
+        Dialog d = ShadowDialog.getLatestDialog();
+        return d instanceof AlertDialog ? ((AlertDialog) d).getButton(which) : ((android.app.AlertDialog) d).getButton(which);
+    }
+
+    /** The face the top screen shows, once it has the member's rank. */
+    private static int face(HomeActivity top) throws InterruptedException {
+        ImageView face = top.findViewById(R.id.img_collection_card);
+        for (int i = 0; i < 40 && face.getDrawable() == null; i++) {
+            TestServer.idle(250);
+        }
+        return shadowOf(face.getDrawable()).getCreatedFromResId();
     }
 
     @Test
@@ -84,25 +96,20 @@ public class CollectionCardActivityTest {
         shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(here);
         collection.findViewById(R.id.button_check_in).performClick();
         TestServer.idle(1500);
-        assertEquals("新しいカードを獲得しました", ((TextView) dialog().findViewById(android.R.id.message)).getText().toString());
-        dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertEquals("新しいカードを獲得しました", ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
+        button(DialogInterface.BUTTON_POSITIVE).performClick();
         TestServer.idle(3000);
         row(area, 0).findViewById(R.id.round_clip_layout).performClick();   // the granted card, its image loaded
         TestServer.idle(500);
-        assertTrue(dialog().isShowing());
-        dialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        button(DialogInterface.BUTTON_NEGATIVE).performClick();
 
         // choose 買い物トブタン as the face: the top screen opens with it, and keeps it after a restart
         row(standard, 2).findViewById(R.id.round_clip_layout).performClick();
         TestServer.idle(500);
-        dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        button(DialogInterface.BUTTON_POSITIVE).performClick();
         HomeActivity top = TestServer.open(TestServer.nextStarted(collection));
-        TestServer.idle(1500);
-        ImageView face = top.findViewById(R.id.img_collection_card);
-        assertEquals(R.drawable.collection_card_2, shadowOf(face.getDrawable()).getCreatedFromResId());
-        HomeActivity restarted = TestServer.startApp();
-        TestServer.idle(1500);
-        face = restarted.findViewById(R.id.img_collection_card);
-        assertEquals(R.drawable.collection_card_2, shadowOf(face.getDrawable()).getCreatedFromResId());
+        assertEquals(R.drawable.collection_card_2, face(top));
+        assertEquals(R.drawable.collection_card_2, face(TestServer.startApp()));
     }
 }

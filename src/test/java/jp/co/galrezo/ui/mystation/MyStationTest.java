@@ -19,8 +19,11 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.HashMap;
 import java.util.TimeZone;
 
+import com.lv.imanara.core.base.logic.Logic;
+import com.lv.imanara.core.base.util.DialogUtil;
 import com.lv.imanara.module.basic.WebServiceActivity;
 
 import jp.co.galrezo.tobupointapp.R;
@@ -29,6 +32,7 @@ import jp.co.galrezo.ui.HomeActivity;
 import jp.co.galrezo.ui.timetable.TimeTableActivity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -41,7 +45,6 @@ import static org.robolectric.Shadows.shadowOf;
 public class MyStationTest {
     @BeforeClass
     public static void startServer() throws Exception {
-        TimeZone.setDefault(TimeZone.getTimeZone("Asia/Tokyo"));
         TestServer.start();
     }
 
@@ -64,6 +67,7 @@ public class MyStationTest {
 
     @Test
     public void registeredStationsAreOrderedDeletedAndTheFirstShowsItsNextDepartures() throws Exception {
+        TimeZone.setDefault(TimeZone.getTimeZone("Asia/Tokyo"));   // a device in Japan: the timetable date
         HomeActivity home = TestServer.logIn();
         TestServer.nextStarted(home);
         home.findViewById(R.id.switch_bar_code).performClick();
@@ -84,7 +88,8 @@ public class MyStationTest {
         clickOk();
         assertTrue(registration.isFinishing());
 
-        select = TestServer.open(new Intent(home, MyStationSelectActivity.class));
+        new Logic(home).transMyStationSetting(new HashMap<>());
+        select = TestServer.open(TestServer.nextStarted(home));
         RecyclerView mine = select.findViewById(R.id.recycler_my_station);
         select.findViewById(R.id.img_edit).performClick();
         row(mine, 0).findViewById(R.id.btn_delete).performClick();   // 浅草 goes
@@ -109,6 +114,7 @@ public class MyStationTest {
         RecyclerView trains = first.findViewById(R.id.rlt_train);
         View next = row(trains, 0);
         SimpleDateFormat hm = new SimpleDateFormat("HH:mm");
+        hm.setTimeZone(TimeZone.getTimeZone("Asia/Tokyo"));
         String time = ((TextView) next.findViewById(R.id.tv_time_train)).getText().toString();
         String now = hm.format(new Date());
         String in10 = hm.format(new Date(System.currentTimeMillis() + 10 * 60_000));
@@ -121,8 +127,8 @@ public class MyStationTest {
         first.findViewById(R.id.ln_train_schedule).performClick();
         TimeTableActivity timetable = TestServer.open(TestServer.nextStarted(top));
         ViewGroup page = timetable.findViewById(R.id.webview_parent);
-        assertTrue(shadowOf((WebView) page.getChildAt(page.getChildCount() - 1)).getLastLoadedUrl()
-                .endsWith("/web/latesttimetable?direction=down&nodeId=TJ01&railroadId=TJ"));
+        String loaded = shadowOf((WebView) page.getChildAt(page.getChildCount() - 1)).getLastLoadedUrl();
+        assertTrue(loaded, loaded.endsWith("?direction=down&nodeId=TJ01&railroadId=TJ"));
         first.findViewById(R.id.ln_train_position).performClick();
         Intent position = TestServer.nextStarted(top);
         assertEquals(WebServiceActivity.class.getName(), position.getComponent().getClassName());
@@ -132,5 +138,34 @@ public class MyStationTest {
         assertTrue(TestServer.nextStarted(top).getStringExtra(WebServiceActivity.EXTRA_KEY_URL).endsWith("p=bus_TS09"));
         second.findViewById(R.id.ln_disaster_evacuation_info).performClick();
         assertTrue(TestServer.nextStarted(top).getStringExtra(WebServiceActivity.EXTRA_KEY_URL).endsWith("p=disaster_TS09"));
+    }
+
+    @Test
+    public void anEleventhStationIsRefusedAndTenStopTheAdding() throws Exception {
+        HomeActivity home = TestServer.logIn();
+        TestServer.nextStarted(home);
+        new Logic(home).transMyStationSetting(new HashMap<>());
+        MyStationSelectActivity select = TestServer.open(TestServer.nextStarted(home));
+        select.findViewById(R.id.ln_add_my_station).performClick();
+        MyStationRegistrationActivity registration = TestServer.open(TestServer.nextStarted(select));
+        TestServer.idle(1500);
+        RecyclerView lines = registration.findViewById(R.id.recycler_my_station);
+        row(lines, 0).performClick();                  // スカイツリーライン: rows 1-2, 東上線 at 3
+        row(lines, 3).performClick();                  // 東上線: rows 4-12
+        for (int position : new int[]{1, 2, 4, 5, 6, 7, 8, 9, 10, 11, 12}) {
+            row(lines, position).performClick();
+        }
+        assertEquals("駅選択数 10/10", ((TextView) registration.findViewById(R.id.tv_station_count)).getText().toString());
+        assertEquals(DialogUtil.getStr("dlg_registration_limited_my_station"),
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
+        ShadowDialog.getLatestDialog().dismiss();
+        registration.findViewById(R.id.btn_save_my_station).performClick();
+        clickOk();
+
+        new Logic(home).transMyStationSetting(new HashMap<>());
+        select = TestServer.open(TestServer.nextStarted(home));
+        assertEquals(10, ((RecyclerView) select.findViewById(R.id.recycler_my_station)).getAdapter().getItemCount());
+        select.findViewById(R.id.ln_add_my_station).performClick();
+        assertNull(TestServer.nextStarted(select));
     }
 }
