@@ -181,7 +181,7 @@ def barcode(f, with_code):
     c = app_card(m)
     if c is None:
         return pi_err("031", "KAIIN_NO")
-    tok = uuid.uuid4().hex[:20].upper()
+    tok = "2%011d" % random.SystemRandom().randint(0, 10 ** 11 - 1)  # 12 digits: the app draws EAN-13 with its check digit
     m["qr_token"] = tok
     r = dict(OK_PI, QR_TOKEN=tok, YUKO_SYURYO_NITIJI=(now() + timedelta(minutes=5)).strftime("%Y%m%d%H%M%S"),
              CARD_NO=c["card_no"])

@@ -110,6 +110,8 @@ public class CollectionCardActivityTest {
         button(DialogInterface.BUTTON_POSITIVE).performClick();
         HomeActivity top = TestServer.open(TestServer.nextStarted(collection));
         assertEquals(R.drawable.collection_card_2, face(top));
+        while (shadowOf(top).getNextStartedActivity() != null) {
+        }
         assertEquals(R.drawable.collection_card_2, face(TestServer.startApp()));
     }
 }
