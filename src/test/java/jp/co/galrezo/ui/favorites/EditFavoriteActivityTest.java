@@ -47,7 +47,7 @@ public class EditFavoriteActivityTest {
         HomeActivity home = TestServer.logIn();
         TestServer.idle(2000);
         RecyclerView icons = laidOut(functionIcons(home));
-        assertEquals(Arrays.asList("運行情報", "時刻表", "列車走行位置", "マイ駅登録", "推し鉄", "ランク詳細", "リピートマイル"), titles(icons));
+        assertEquals(Arrays.asList("発車時刻案内", "マイ駅登録", "列車走行位置", "運行情報", "推し鉄", "ランク詳細", "リピートマイル"), titles(icons));
         icons.getChildAt(icons.getChildCount() - 1).performClick();
         FavoriteListActivity list = TestServer.open(TestServer.nextStarted(home));
         list.findViewById(R.id.txt_favorite_list_edit).performClick();
@@ -61,7 +61,7 @@ public class EditFavoriteActivityTest {
 
         HomeActivity top = TestServer.open(TestServer.nextStarted(edit));
         TestServer.idle(2000);
-        assertEquals(Arrays.asList("運行情報", "列車走行位置", "マイ駅登録", "推し鉄", "ランク詳細", "リピートマイル", "スタンプラリー"),
+        assertEquals(Arrays.asList("発車時刻案内", "列車走行位置", "運行情報", "推し鉄", "ランク詳細", "リピートマイル", "時刻表"),
                 titles(laidOut(functionIcons(top))));
     }
 
