@@ -1034,6 +1034,30 @@ def a_plain(f):
     return {}
 
 
+def device_member(f):  # acts that send only the install id: the member last seen on that device
+    m = mb_member(f, False) or member_by_id(S["install_member"].get(f.get("a_install_id")))
+    if m is None:
+        raise Ng("E0101", "member not found")
+    return m
+
+
+def a_point_prize_list(f):  # the point card: its prizes and the member's points
+    return {"point": point_balance(device_member(f))[0], "prize_data": S["point_prizes"]}
+
+
+def a_point_prize_exchange(f):  # a prize for points: the points are used in the member's ledger
+    m = device_member(f)
+    p = next((p for p in S["point_prizes"] if str(p["prize_id"]) == f.get("n_prize_id")), None)
+    if p is None:
+        raise Ng("E0402", "prize not found")
+    if point_balance(m)[0] < int(p["require_point"]):
+        raise Ng("E0405", "ポイントが足りません")
+    m["points"].append({"date": ymd(), "time": now().strftime("%H%M%S"), "use": int(p["require_point"]),
+                        "note": p["prize_title"], "reason": "20", "shop": S["merchant_name"]})
+    return {"common_coupon": [{"common_coupon_id": p["prize_id"], "common_coupon_title": p["prize_title"], "coupon_type": 5,
+                               "common_coupon_text": p["prize_text"], "close_date": p.get("prize_close_day")}]}
+
+
 MB = {"version": a_version, "member_info_multi_list": a_member_info_multi_list, "member_info": a_member_info,
       "commercial": a_commercial, "view_click_cm": a_view_click_cm,
       "get_user_individual_benefit": a_benefits, "get_user_individual_category_benefit": a_benefits,
@@ -1062,6 +1086,8 @@ MB = {"version": a_version, "member_info_multi_list": a_member_info_multi_list, 
       "rewrite_install_id": a_rewrite_install_id}
 MB["coupon_view_dl_inc"] = a_coupon_view_dl_inc
 MB["get_contact_cd"] = a_get_contact_cd
+MB["get_point_prize_list"] = a_point_prize_list
+MB["point_prize_exchange"] = a_point_prize_exchange
 for _a in ("token_regist", "save_location", "location", "common_coupon_view_inc",
            "get_shop_account_user_cd", "menu_l1", "menu_l2", "menu_l3", "menu_l4", "upload_receipt", "tobu_collection_card_migrate",
            "app_info", "brand_list", "geocoding_list", "municipality_list", "imei_disable_device",

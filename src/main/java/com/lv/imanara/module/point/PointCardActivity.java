@@ -1,26 +1,37 @@
 package com.lv.imanara.module.point;
 
 import android.os.Bundle;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.PagerAdapter;
 
 import com.lv.imanara.core.base.logic.MAActivity;
 import com.lv.imanara.core.base.util.GoogleAnalyticsUtil;
 import com.lv.imanara.core.maapi.MaBaasApiUtil;
 import com.lv.imanara.core.maapi.result.MaBaasApiGetPointPrizeListResult;
+import com.lv.imanara.core.maapi.result.MaBaasApiPointPrizeExchangeResult;
+import com.lv.imanara.core.maapi.result.entity.PrizeData;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import jp.co.galrezo.tobupointapp.databinding.ActivityPointCardBinding;
 import jp.co.galrezo.tobupointapp.databinding.FragmentPointPrizeListBinding;
+import jp.co.galrezo.tobupointapp.databinding.RowdataPrizeBinding;
 import rx.Observer;
 import rx.Subscription;
 
 /**
  * ポイントカード画面
- * Its page is the point prize list (act get_point_prize_list). The reply carries no prizes that
- * MaBaasApiGetPointPrizeListResult reads, so the page shows the no-prize view once it is fetched.
+ * Its page is the point prize list (act get_point_prize_list): each prize with the points it needs
+ * and the member's current points; its button exchanges the prize for points (act
+ * point_prize_exchange), after which the list is fetched again. No prizes show the no-prize view.
  */
 public class PointCardActivity extends MAActivity {
     private static final String SCREEN_NAME = "ポイントカード";
@@ -28,6 +39,9 @@ public class PointCardActivity extends MAActivity {
     private ActivityPointCardBinding mBinding;
     private FragmentPointPrizeListBinding mPrizeListBinding;
     private Subscription mPrizeListSubscription;
+    private Subscription mExchangeSubscription;
+    private final List<PrizeData> mPrizes = new ArrayList<>();
+    private String mCurrentPoint;
 
     @Override
     protected void onCreateCalled(Bundle state) {
@@ -38,6 +52,8 @@ public class PointCardActivity extends MAActivity {
         addTabBar();
 
         mPrizeListBinding = FragmentPointPrizeListBinding.inflate(getLayoutInflater(), mBinding.container, false);
+        mPrizeListBinding.recycler.setLayoutManager(new LinearLayoutManager(this));
+        mPrizeListBinding.recycler.setAdapter(new PrizeAdapter());
         mBinding.container.setAdapter(new PagerAdapter() {
             @Override
             public int getCount() {
@@ -86,11 +102,83 @@ public class PointCardActivity extends MAActivity {
                     public void onNext(MaBaasApiGetPointPrizeListResult result) {
                         if (result == null || !"ok".equals(result.stat)) {
                             MaBaasApiUtil.checkApiFailure(result, PointCardActivity.this, mBinding.mainContent);
+                            showNoPrize();
+                            return;
                         }
-                        showNoPrize();
+                        mCurrentPoint = result.point;
+                        mPrizes.clear();
+                        if (result.prizeDataList != null) {
+                            mPrizes.addAll(result.prizeDataList);
+                        }
+                        if (mPrizes.isEmpty()) {
+                            showNoPrize();
+                            return;
+                        }
+                        mPrizeListBinding.progressLayout.setVisibility(View.GONE);
+                        mPrizeListBinding.recycler.setVisibility(View.VISIBLE);
+                        mPrizeListBinding.recycler.getAdapter().notifyDataSetChanged();
                     }
                 },
                 cause -> cause);
+    }
+
+    private void exchange(PrizeData prize) {
+        mPrizeListBinding.progressLayout.setVisibility(View.VISIBLE);
+        mExchangeSubscription = MaBaasApiUtil.execPointPrizeExchange(prize.prizeId, prize.prizeType, getWindowId(), getUserAgent(),
+                new Observer<MaBaasApiPointPrizeExchangeResult>() {
+                    @Override
+                    public void onCompleted() {
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        MaBaasApiUtil.checkApiFailure(null, PointCardActivity.this, mBinding.mainContent);
+                        mPrizeListBinding.progressLayout.setVisibility(View.GONE);
+                    }
+
+                    @Override
+                    public void onNext(MaBaasApiPointPrizeExchangeResult result) {
+                        if (result == null || !"ok".equals(result.stat)) {
+                            MaBaasApiUtil.checkApiFailure(result, PointCardActivity.this, mBinding.mainContent);
+                            if (result != null && result.errorMsg != null) {
+                                Toast.makeText(PointCardActivity.this, result.errorMsg, Toast.LENGTH_LONG).show();
+                            }
+                        }
+                        fetchPrizeList();
+                    }
+                },
+                cause -> cause);
+    }
+
+    private class PrizeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+        @NonNull
+        @Override
+        public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+            RowdataPrizeBinding row = RowdataPrizeBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
+            RecyclerView.ViewHolder holder = new RecyclerView.ViewHolder(row.getRoot()) {
+            };
+            row.getRoot().setTag(row);
+            return holder;
+        }
+
+        @Override
+        public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
+            RowdataPrizeBinding row = (RowdataPrizeBinding) holder.itemView.getTag();
+            PrizeData prize = mPrizes.get(position);
+            row.prizeTitle.setText(prize.prizeTitle);
+            row.prizeText.setText(prize.prizeText);
+            row.useLimit.setText(prize.useLimit);
+            row.prizeRequirePoint.setText(String.valueOf(prize.requirePoint));
+            row.currentPoint.setText(mCurrentPoint);
+            row.prizeCloseDate.setText(prize.prizeCloseDay);
+            row.imageLoadProgress.setVisibility(View.GONE);
+            row.prizeExchangeButton.setOnClickListener(v -> exchange(prize));
+        }
+
+        @Override
+        public int getItemCount() {
+            return mPrizes.size();
+        }
     }
 
     private void showNoPrize() {
@@ -109,6 +197,9 @@ public class PointCardActivity extends MAActivity {
     protected void onDestroy() {
         if (mPrizeListSubscription != null) {
             mPrizeListSubscription.unsubscribe();
+        }
+        if (mExchangeSubscription != null) {
+            mExchangeSubscription.unsubscribe();
         }
         super.onDestroy();
     }
