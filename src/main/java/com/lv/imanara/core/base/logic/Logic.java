@@ -1317,7 +1317,7 @@ public class Logic {
         }
         ModuleSettingData opening = ModuleSettingManager.getInstance().getOpening();
 
-        if ((opening != null && opening.getBoolean("show_terms")) && !PreferencesManager.isAgreedToTerms()) {
+        if ((opening != null && opening.getBoolean("show_terms")) && PreferencesManager.isAgreedToTerms()) {
             return;
         } else if (commandStr.startsWith(COMMAND_TRANS_WEB_TOBU_LINE)) {
             transWebFromGcmCommand(commandStr.substring(COMMAND_TRANS_WEB_TOBU_LINE.length()));
