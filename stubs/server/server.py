@@ -1058,6 +1058,25 @@ def a_point_prize_exchange(f):  # a prize for points: the points are used in the
                                "common_coupon_text": p["prize_text"], "close_date": p.get("prize_close_day")}]}
 
 
+def a_app_info(f):  # the news (お知らせ): the seed's, newest first
+    return {"info": sorted(S["news"], key=lambda n: n["date"], reverse=True)}
+
+
+def menu_row(level, m):
+    return {"app_l%d_id" % level: m["id"], "title": m["title"], "text": m.get("text"), "image_url": m.get("image_url")}
+
+
+def a_menu_l1(f):  # the menu (gallery): its top level
+    return {"app_l1": [menu_row(1, m) for m in S["menu"]]}
+
+
+def a_menu_l2(f):  # the menu entries under the level 1 entry asked for
+    l1 = next((m for m in S["menu"] if m["id"] == f.get("n_app_l1_id")), None)
+    if l1 is None:
+        raise Ng("E0402", "menu not found")
+    return {"app_l2": [menu_row(2, m) for m in l1.get("children", [])]}
+
+
 MB = {"version": a_version, "member_info_multi_list": a_member_info_multi_list, "member_info": a_member_info,
       "commercial": a_commercial, "view_click_cm": a_view_click_cm,
       "get_user_individual_benefit": a_benefits, "get_user_individual_category_benefit": a_benefits,
@@ -1087,6 +1106,9 @@ MB = {"version": a_version, "member_info_multi_list": a_member_info_multi_list, 
 MB["coupon_view_dl_inc"] = a_coupon_view_dl_inc
 MB["get_contact_cd"] = a_get_contact_cd
 MB["get_point_prize_list"] = a_point_prize_list
+MB["app_info"] = a_app_info
+MB["menu_l1"] = a_menu_l1
+MB["menu_l2"] = a_menu_l2
 MB["point_prize_exchange"] = a_point_prize_exchange
 for _a in ("token_regist", "save_location", "location", "common_coupon_view_inc",
            "get_shop_account_user_cd", "menu_l1", "menu_l2", "menu_l3", "menu_l4", "upload_receipt", "tobu_collection_card_migrate",
