@@ -53,6 +53,16 @@ public final class TestServer {
 
     public static void stop() {
         server.destroy();
+        // the next test class's server binds the same port
+        server.onExit().join();
+    }
+
+    /** What the server holds under a key of its state (JSON text), e.g. "member_state". */
+    public static String state(String key) throws Exception {
+        java.net.URLConnection c = new java.net.URL("http://127.0.0.1:18080/_state/" + key).openConnection();
+        try (java.io.InputStream in = c.getInputStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
     }
 
     /** Lets the app work (its server calls run on other threads) until it starts a screen. */
@@ -88,6 +98,11 @@ public final class TestServer {
     /** The start-up as the program runs it, the terms agreed on a fresh install; ends on the top screen. */
     public static HomeActivity startApp() throws Exception {
         TestKeyStore.install();
+        // a fresh process too: no login values kept in memory by an earlier test class in this JVM
+        LoginUtil.INSTANCE.clearCache();
+        LoginUtil.INSTANCE.setRankCd(null);
+        LoginUtil.INSTANCE.setNextRankCd(null);
+        LoginUtil.INSTANCE.setNextRankRate(null);
         OpeningActivity opening = Robolectric.buildActivity(OpeningActivity.class).setup().get();
         Intent next = nextStarted(opening);
         assertNotNull(next);
