@@ -1164,6 +1164,49 @@ def a_plain(f):
     return {}
 
 
+def device_member(f):  # acts that send only the install id: the member last seen on that device
+    m = mb_member(f, False) or member_by_id(S["install_member"].get(f.get("a_install_id")))
+    if m is None:
+        raise Ng("E0101", "member not found")
+    return m
+
+
+def a_point_prize_list(f):  # the point card: its prizes and the member's points
+    return {"point": point_balance(device_member(f))[0], "prize_data": S["point_prizes"]}
+
+
+def a_point_prize_exchange(f):  # a prize for points: the points are used in the member's ledger
+    m = device_member(f)
+    p = next((p for p in S["point_prizes"] if str(p["prize_id"]) == f.get("n_prize_id")), None)
+    if p is None:
+        raise Ng("E0402", "prize not found")
+    if point_balance(m)[0] < int(p["require_point"]):
+        raise Ng("E0405", "ポイントが足りません")
+    m["points"].append({"date": ymd(), "time": now().strftime("%H%M%S"), "use": int(p["require_point"]),
+                        "note": p["prize_title"], "reason": "20", "shop": S["merchant_name"]})
+    return {"common_coupon": [{"common_coupon_id": p["prize_id"], "common_coupon_title": p["prize_title"], "coupon_type": 5,
+                               "common_coupon_text": p["prize_text"], "close_date": p.get("prize_close_day")}]}
+
+
+def a_app_info(f):  # the news (お知らせ): the seed's, newest first
+    return {"info": sorted(S["news"], key=lambda n: n["date"], reverse=True)}
+
+
+def menu_row(level, m):
+    return {"app_l%d_id" % level: m["id"], "title": m["title"], "text": m.get("text"), "image_url": m.get("image_url")}
+
+
+def a_menu_l1(f):  # the menu (gallery): its top level
+    return {"app_l1": [menu_row(1, m) for m in S["menu"]]}
+
+
+def a_menu_l2(f):  # the menu entries under the level 1 entry asked for
+    l1 = next((m for m in S["menu"] if m["id"] == f.get("n_app_l1_id")), None)
+    if l1 is None:
+        raise Ng("E0402", "menu not found")
+    return {"app_l2": [menu_row(2, m) for m in l1.get("children", [])]}
+
+
 MB = {"version": a_version, "member_info_multi_list": a_member_info_multi_list, "member_info": a_member_info,
       "commercial": a_commercial, "view_click_cm": a_view_click_cm,
       "get_user_individual_benefit": a_benefits, "get_user_individual_category_benefit": a_benefits,
@@ -1192,6 +1235,11 @@ MB = {"version": a_version, "member_info_multi_list": a_member_info_multi_list, 
       "rewrite_install_id": a_rewrite_install_id}
 MB["coupon_view_dl_inc"] = a_coupon_view_dl_inc
 MB["get_contact_cd"] = a_get_contact_cd
+MB["get_point_prize_list"] = a_point_prize_list
+MB["app_info"] = a_app_info
+MB["menu_l1"] = a_menu_l1
+MB["menu_l2"] = a_menu_l2
+MB["point_prize_exchange"] = a_point_prize_exchange
 MB["common_coupon_view_inc"] = a_common_coupon_view_inc
 MB["municipality_list"] = a_municipality_list
 for _a in ("token_regist", "save_location", "location", "common_coupon_view_inc",
