@@ -69,6 +69,7 @@ public class MyStationTest {
     @Test
     public void registeredStationsAreOrderedDeletedAndTheFirstShowsItsNextDepartures() throws Exception {
         TimeZone.setDefault(TimeZone.getTimeZone("Asia/Tokyo"));   // a device in Japan: the timetable date
+        org.joda.time.DateTimeZone.setDefault(org.joda.time.DateTimeZone.forID("Asia/Tokyo"));
         HomeActivity home = TestServer.logIn();
         TestServer.nextStarted(home);
         home.findViewById(R.id.switch_bar_code).performClick();
