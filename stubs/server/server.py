@@ -229,7 +229,8 @@ def if0400(f):  # point history
                 "TUJO_FUYO_PT": 0 if lim else x.get("add", 0), "KIKAN_FUYO_PT": x.get("add", 0) if lim else 0,
                 "TUJO_RIYO_PT": 0 if lim else x.get("use", 0), "KIKAN_RIYO_PT": x.get("use", 0) if lim else 0,
                 "KIKAN_PT_SYURYO_BI": x.get("expires"), "JIYU_CD": x.get("reason", "01"),
-                "PT_SHUKEI_KBN": x.get("kind", "01"), "SOUSA_CONTENT": x.get("note"),
+                "PT_SHUKEI_KBN": x.get("kind", "01"), "SOUSA_CONTENT": x.get("op", ("06" if lim else "01") if x.get("add") else "10"),
+                "UKETUKE_NO": x.get("reception"),
                 "CARD_KBN": x.get("card_kbn", "0201")}
     n, rows = pi_history(m["points"], f, row)
     return dict(OK_PI, CARD_NO=c["card_no"], CARD_KBN=c["card_kbn"], KAIIN_NO=m["member_no"], RIREKI_KENSU=n,
@@ -247,7 +248,7 @@ def if1014(f):  # mile history
                 "TORIHIKI_BI": x["date"], "TORIHIKI_TIME": x.get("time", "000000"),
                 "TORIHIKI_KINGAKU": x.get("amount", 0), "FUYO_PT": x.get("add", 0), "RIYO_PT": x.get("use", 0),
                 "JIYU_CD": x.get("reason", "01"), "JIYU_DET_CD": x.get("reason_det", ""),
-                "BIKO1": x.get("note"), "JOSYA_PT_KBN": x.get("kind", "01")}
+                "BIKO1": x.get("note"), "INCENTIVE_NAME": x.get("note"), "JOSYA_PT_KBN": x.get("kind", "01")}
     n, rows = pi_history(m["miles"], f, row)
     return dict(OK_PI, KAIIN_NO=m["member_no"], RIREKI_KENSU=n, PAGE_NUM=f.get("PAGE_NUM", "1"), PT_RIREKI=rows)
 
@@ -290,7 +291,7 @@ def if1013(f):  # use miles: to points (JIYU_DET_CD 6002) or a PASMO charge (600
     expires = None
     if det == "6002":
         pts = use * rank_row(m["rank"])["rate"] // 100
-        m["points"].append({"date": d, "time": t, "add": pts, "slip": slip, "reason": "10",
+        m["points"].append({"date": d, "time": t, "add": pts, "slip": slip, "reason": "10", "op": "10", "reception": slip,
                             "note": "乗車ポイント交換", "shop": S["merchant_name"]})
     return dict(OK_PI, URIAGE_NO=slip, RIYO_PT=use, ZNDK=mile_balance(m), CKN_PT_YUKO_KIGEN=expires)
 
@@ -328,10 +329,10 @@ def if0100(f):  # member info: balances per currency
     m, e = pi_auth(f)
     if e:
         return e
-    total, limited = point_balance(m)
-    _, lots = point_lots(m)
+    _, limited = point_balance(m)
+    normal, lots = point_lots(m)  # ZNDK is the normal balance: the app adds KIKAN_ZNDK to it
     last = max((x["date"] for x in m["points"] if x.get("add") and not x.get("limited")), default=ymd())
-    return dict(OK_PI, TUKA_JOUHOU=[{"TUKA_ID": "00000001", "ZNDK": total, "KIKAN_ZNDK": limited,
+    return dict(OK_PI, TUKA_JOUHOU=[{"TUKA_ID": "00000001", "ZNDK": normal, "KIKAN_ZNDK": limited,
                                      "PT_YUKO_KIGEN": str(int(last[:4]) + 1) + "1231",
                                      "ZENKI_KIKAN_PT": lots[0][1] if lots else 0,
                                      "ZENKI_KIKAN_PT_SYURYO_BI": lots[0][0] if lots else None}])
