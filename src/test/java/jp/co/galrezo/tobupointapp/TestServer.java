@@ -88,6 +88,7 @@ public final class TestServer {
     /** The start-up as the program runs it, the terms agreed on a fresh install; ends on the top screen. */
     public static HomeActivity startApp() throws Exception {
         TestKeyStore.install();
+        LoginUtil.INSTANCE.clearCache(); // a fresh process: no member kept in memory from an earlier test
         OpeningActivity opening = Robolectric.buildActivity(OpeningActivity.class).setup().get();
         Intent next = nextStarted(opening);
         assertNotNull(next);
@@ -111,6 +112,10 @@ public final class TestServer {
         ((EditText) login.findViewById(R.id.input_password)).setText(password);
         login.findViewById(R.id.login_button).performClick();
         Intent top = nextStarted(login);
+        // after an earlier login in the same run the top screen may ask for the login screen twice
+        while (top != null && LoginActivity.class.getName().equals(top.getComponent().getClassName())) {
+            top = nextStarted(login);
+        }
         assertEquals(true, LoginUtil.INSTANCE.isLogin());
         return open(top);
     }

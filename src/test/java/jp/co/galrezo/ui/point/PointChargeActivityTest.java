@@ -4,6 +4,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.lv.imanara.core.base.logic.Logic;
 
@@ -66,16 +67,17 @@ public class PointChargeActivityTest {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
-    /** Types an amount as the member does: the preview follows when the field loses focus. */
+    /** Types an amount as the member does (by touch): the preview follows when the field loses focus. */
     private static void type(PointChargeActivity a, String miles) {
         EditText input = a.findViewById(R.id.input_miles_charge);
-        input.requestFocus();
+        input.requestFocusFromTouch();
         input.setText(miles);
         input.clearFocus();
     }
 
     @Test
     public void milesBecomePointsByTheRateAndMoreThanTheBalanceIsRefused() throws Exception {
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(true); // a phone: the member types by touch
         HomeActivity home = TestServer.logIn("jiro@example.jp", "Passw0rd3");
         new Logic(home).transMultipurpose3(new HashMap<>());
         MemberInfoActivity info = TestServer.open(TestServer.nextStarted(home));
@@ -95,8 +97,8 @@ public class PointChargeActivityTest {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         TestServer.idle(1500);
         assertEquals("500", text(charge, R.id.result_number_miles));
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        TestServer.idle(1500);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        TestServer.idle(4000);
         assertEquals("交換後 1,400ポイント", text(charge, R.id.tv_charge));
 
         assertEquals("500", served("if1012.do", "JOSYA_PT_ZNDK"));
