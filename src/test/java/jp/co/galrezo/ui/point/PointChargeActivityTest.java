@@ -36,7 +36,7 @@ import static org.junit.Assert.assertTrue;
 /**
  * Miles to points from the start: the member page's TOBU POINT button opens the charge screen; an
  * amount above the mile balance is refused with its message, 1,000 miles become 1,100 points at the
- * member's rate (110) on the screen and in the point service.
+ * member's rate (110) on the screens and in the point service.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PointChargeActivityTest {
@@ -98,8 +98,14 @@ public class PointChargeActivityTest {
         TestServer.idle(1500);
         assertEquals("500", text(charge, R.id.result_number_miles));
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
-        TestServer.idle(4000);
-        assertEquals("交換後 1,400ポイント", text(charge, R.id.tv_charge));
+        TestServer.idle(2000);
+
+        // the member page shows the new balances
+        new Logic(charge).transMultipurpose3(new HashMap<>());
+        MemberInfoActivity after = TestServer.open(TestServer.nextStarted(charge));
+        TestServer.idle(3000);
+        assertEquals("1,400", ((TextView) after.findViewById(R.id.my_point)).getText().toString());
+        assertEquals("500", ((TextView) after.findViewById(R.id.my_miles)).getText().toString());
 
         assertEquals("500", served("if1012.do", "JOSYA_PT_ZNDK"));
         assertEquals("1400", served("if0000.do", "ZNDK"));
