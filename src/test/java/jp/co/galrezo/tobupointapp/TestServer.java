@@ -31,6 +31,7 @@ import static org.robolectric.Shadows.shadowOf;
  */
 public final class TestServer {
     private static Process server;
+    private static volatile String lastSmsCode;
 
     private TestServer() {
     }
@@ -45,6 +46,10 @@ public final class TestServer {
             try {
                 for (String line = out.readLine(); line != null; line = out.readLine()) {
                     System.out.println("[server] " + line);
+                    java.util.regex.Matcher sms = java.util.regex.Pattern.compile("^SMS to .*: code (\\d+)").matcher(line);
+                    if (sms.find()) {
+                        lastSmsCode = sms.group(1);
+                    }
                 }
             } catch (Exception ignored) {
             }
@@ -65,6 +70,20 @@ public final class TestServer {
         }
     }
 
+    /** The last SMS code the server printed on its console (null before one was sent). */
+    public static String lastSmsCode() {
+        return lastSmsCode;
+    }
+
+    /** Changes the server's state through its test hook POST /_admin (JSON); returns its JSON answer. */
+    public static String admin(String json) throws Exception {
+        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL("http://127.0.0.1:18080/_admin").openConnection();
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/json");
+        c.getOutputStream().write(json.getBytes(StandardCharsets.UTF_8));
+        return new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+    }
+
     /** Lets the app work (its server calls run on other threads) until it starts a screen. */
     public static Intent nextStarted(Activity activity) throws InterruptedException {
         for (int i = 0; i < 200; i++) {
@@ -76,6 +95,15 @@ public final class TestServer {
             Thread.sleep(50);
         }
         return null;
+    }
+
+    /** Like nextStarted, but passes over system requests the app makes on the way (e.g. the permission request). */
+    public static Intent nextScreen(Activity activity) throws InterruptedException {
+        Intent intent = nextStarted(activity);
+        while (intent != null && intent.getComponent() == null) {
+            intent = nextStarted(activity);
+        }
+        return intent;
     }
 
     /** Lets the app work for a while. */
@@ -104,13 +132,13 @@ public final class TestServer {
         LoginUtil.INSTANCE.setNextRankCd(null);
         LoginUtil.INSTANCE.setNextRankRate(null);
         OpeningActivity opening = Robolectric.buildActivity(OpeningActivity.class).setup().get();
-        Intent next = nextStarted(opening);
+        Intent next = nextScreen(opening);
         assertNotNull(next);
         if (TermsOfUseActivity.class.getName().equals(next.getComponent().getClassName())) {
             TermsOfUseActivity terms = open(next);
             terms.findViewById(R.id.agree_button).performClick();
             shadowOf(opening).receiveResult(next, Activity.RESULT_OK, null);
-            next = nextStarted(opening);
+            next = nextScreen(opening);
         }
         assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
         return open(next);

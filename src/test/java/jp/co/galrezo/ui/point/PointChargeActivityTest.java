@@ -55,7 +55,7 @@ public class PointChargeActivityTest {
         HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:18080/" + api).openConnection();
         c.setDoOutput(true);
         try (OutputStream out = c.getOutputStream()) {
-            out.write("KAIIN_NO=3000000000000003&NINSYO_PASSWD=Passw0rd3".getBytes(StandardCharsets.UTF_8));
+            out.write("KAIIN_NO=3000000000000005&NINSYO_PASSWD=Passw0rd3".getBytes(StandardCharsets.UTF_8));
         }
         String xml = new Scanner(c.getInputStream(), "UTF-8").useDelimiter("\\A").next();
         Matcher m = Pattern.compile("<" + element + ">(\\d+)<").matcher(xml);
@@ -78,7 +78,7 @@ public class PointChargeActivityTest {
     @Test
     public void milesBecomePointsByTheRateAndMoreThanTheBalanceIsRefused() throws Exception {
         InstrumentationRegistry.getInstrumentation().setInTouchMode(true); // a phone: the member types by touch
-        HomeActivity home = TestServer.logIn("jiro@example.jp", "Passw0rd3");
+        HomeActivity home = TestServer.logIn("shiro@example.jp", "Passw0rd3");
         new Logic(home).transMultipurpose3(new HashMap<>());
         MemberInfoActivity info = TestServer.open(TestServer.nextStarted(home));
         info.findViewById(R.id.img_tobu_point).performClick();
