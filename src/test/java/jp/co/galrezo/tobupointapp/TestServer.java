@@ -154,6 +154,10 @@ public final class TestServer {
         ((EditText) login.findViewById(R.id.input_password)).setText(password);
         login.findViewById(R.id.login_button).performClick();
         Intent top = nextStarted(login);
+        // after an earlier login in the same run the top screen may ask for the login screen twice
+        while (top != null && LoginActivity.class.getName().equals(top.getComponent().getClassName())) {
+            top = nextStarted(login);
+        }
         assertEquals(true, LoginUtil.INSTANCE.isLogin());
         return open(top);
     }
