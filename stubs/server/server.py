@@ -14,6 +14,8 @@ from xml.sax.saxutils import escape
 HERE = os.path.dirname(os.path.abspath(__file__))
 ROOT = os.path.dirname(os.path.dirname(HERE))
 LOCK = threading.RLock()
+os.environ["TZ"] = "Asia/Tokyo"  # the service's clock: dates and times are Japan's, as the app reads them
+time.tzset()
 S = {}  # the state: the seed, changed by the calls
 
 

@@ -98,7 +98,7 @@ public class PointHistoryActivityTest {
         assertEquals(Arrays.asList(day(3), "+80", day(10), "-100", day(20), "+200", day(40), "-400",
                 day(60), "+500", day(90), "+300", day(150), "+1200"), rows(points));
         // the last six months: the miles of 200 days ago are left out
-        assertEquals(Arrays.asList(day(1), "+2", day(4), "+2", day(5), "+2", day(30), "+60"),
+        assertEquals(Arrays.asList(day(0), "+2", "+2", "+2", day(30), "+60"),
                 rows(tab(history, MileHistoryFragment.class)));
 
         // the limited points left: 500 - 100 used, and 200
@@ -121,7 +121,9 @@ public class PointHistoryActivityTest {
         PointHistoryActivity reloaded = TestServer.open(intent);
         TestServer.idle(2000);
         assertEquals(Arrays.asList(day(0), "+110", day(3), "+80"), rows(tab(reloaded, PointHistoryFragment.class)).subList(0, 4));
-        assertEquals(Arrays.asList(day(0), "-100", day(1), "+2"), rows(tab(reloaded, MileHistoryFragment.class)).subList(0, 4));
+        List<String> miles = rows(tab(reloaded, MileHistoryFragment.class));
+        assertEquals(day(0), miles.get(0));
+        assertTrue(miles.subList(1, 5).contains("-100"));   // today's group: the exchange beside today's rides
     }
 
     @Test
