@@ -45,7 +45,7 @@ public class PushSettingActivityTest {
     }
 
     @Test
-    public void twoChosenLinesAreHeldByTheServerAndKeptWhenTheScreenOpensAgain() throws Exception {
+    public void twoChosenLinesAreHeldByTheServerAndKeptAfterARestart() throws Exception {
         HomeActivity home = TestServer.logIn();
         PushSettingActivity setting = openFromMyPage(home);
         RecyclerView rows = laidOut(setting);
@@ -56,7 +56,8 @@ public class PushSettingActivityTest {
         String held = "\"optionRoute\": [\"日光線特急\", \"東武スカイツリーライン〜久喜・南栗橋\"]";
         assertTrue(TestServer.state("sfmc_info"), TestServer.state("sfmc_info").contains(held));
 
-        PushSettingActivity again = openFromMyPage(home);
+        // a restart: the app starts again, logged in from storage
+        PushSettingActivity again = openFromMyPage(TestServer.startApp());
         List<String> lines = new ArrayList<>();
         for (SettingModel m : ((PushSettingAdapter) laidOut(again).getAdapter()).getSelection()) {
             lines.add(m.getLine());
