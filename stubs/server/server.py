@@ -933,7 +933,7 @@ def a_category_benefit_search_shop(f):
 
 
 def a_favorite_shop(f):
-    m = mb_member(f, False) or member_by_id(S["install_member"].get(f.get("a_install_id")))
+    m = device_member(f, False)
     fav = mstate(m, "favorite_shops", []) if m else S["member_attributes"].setdefault(f.get("a_install_id"), {}).setdefault("favorite_shops", [])
     if f.get("a_mode") == "1":  # the whole list
         fav[:] = []
@@ -1167,9 +1167,9 @@ def a_plain(f):
     return {}
 
 
-def device_member(f):  # acts that send only the install id: the member last seen on that device
+def device_member(f, required=True):  # acts that send only the install id: the member last seen on that device
     m = mb_member(f, False) or member_by_id(S["install_member"].get(f.get("a_install_id")))
-    if m is None:
+    if m is None and required:
         raise Ng("E0101", "member not found")
     return m
 
