@@ -1427,9 +1427,11 @@ def campaign(path, q, body):
 def admin(f):
     """POST /_admin (JSON): {"api_status": 1} sets the high-load flag that get_tobu_api_status answers;
     {"member": login id or number, "points": [entry], "miles": [entry]} adds ledger entries written as
-    in the seed (relative dates allowed). Answers the member's computed balances."""
+    in the seed (relative dates allowed); {"benefits": [benefit]} adds benefits written as in the seed.
+    Answers the member's computed balances."""
     if "api_status" in f:
         S["api_status"] = num(f["api_status"])
+    S["benefits"].extend(relative_dates(f.get("benefits", [])))
     m = member_by_id(f.get("member"))
     if m is None:
         return {"api_status": S["api_status"]}

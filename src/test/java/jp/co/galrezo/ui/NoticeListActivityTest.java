@@ -66,6 +66,11 @@ public class NoticeListActivityTest {
         assertEquals(View.VISIBLE, rows(list).get(BENEFIT).findViewById(R.id.notice_item_unread_mark).getVisibility());
         assertTrue(TestServer.state("member_state"), TestServer.state("member_state").contains("\"opened\": [401]"));
 
+        // a benefit opens its detail and the server counts the view
+        rows(list).get(BENEFIT).performClick();
+        assertTrue(TestServer.nextStarted(list).getComponent().getClassName().endsWith("BenefitsDetailActivity"));
+        assertTrue(TestServer.state("benefits"), TestServer.state("benefits").contains("\"view_count\": 1"));
+
         list.findViewById(R.id.notice_list_all_read_button).performClick();
         TestServer.idle(300);
         TabBarController.onTappedBottomNavigationItem(ModuleSettingManager.getInstance().getTabBarItemDataList().get(0), list);

@@ -241,7 +241,10 @@ class BenefitsListFragment : Fragment() {
         } else {
             ConcatAdapter(entryAdapter, adapter)
         }
-        binding.recycler.layoutManager = LinearLayoutManager(binding.recycler.context)
+        binding.recycler.layoutManager = LinearLayoutManager(binding.recycler.context).also {
+            binding.recycler.clearOnScrollListeners()
+            binding.recycler.addOnScrollListener(createScrollListener(it))
+        }
         setupEntryCampaignButton()
     }
 
@@ -266,7 +269,6 @@ class BenefitsListFragment : Fragment() {
                     if (result) {
                         val repository = BenefitRepositoryImpl.getInstance(activity as MAActivity)
                         benefitDataList = repository.getListByCategory(benefitCategory)
-                        val adapter = binding.recycler.adapter as BenefitsListRecyclerViewAdapter
                         adapter.setBenefitDataList(benefitDataList)
                         adapter.notifyDataSetChanged()
                     }

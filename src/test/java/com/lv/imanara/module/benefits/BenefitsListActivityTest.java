@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.lv.imanara.core.maapi.result.entity.BenefitData;
 import jp.co.galrezo.filter.benefit.BenefitsListFragment;
@@ -32,7 +33,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The benefits job: from the tab bar, the seed benefits by category, a category filter and a benefit's detail. */
+/** The benefits job: from the tab bar, the seed benefits by category, the next page on scrolling, a category filter and a benefit's detail. */
 @RunWith(RobolectricTestRunner.class)
 public class BenefitsListActivityTest {
     @BeforeClass
@@ -47,11 +48,26 @@ public class BenefitsListActivityTest {
 
     @Test
     public void benefitsShowByCategoryAFilterNarrowsThemAndTheDetailShowsTheText() throws Exception {
+        StringBuilder more = new StringBuilder();
+        for (int id = 1001; id <= 1052; id++) {
+            more.append(more.length() == 0 ? "" : ",").append("{\"shop_account_benefit_id\": ").append(id)
+                    .append(", \"benefit_title\": \"特典").append(id).append("\", \"benefit_text\": \"-\", \"category_id\": 1, \"benefit_type\": 1,")
+                    .append(" \"shop_id\": \"S001\", \"release_day\": \"-9d000000\", \"close_day\": \"+9d235959\"}");
+        }
+        TestServer.admin("{\"benefits\": [" + more + "]}");
         HomeActivity home = TestServer.logIn();
         ((AHBottomNavigation) home.findViewById(R.id.ah_bottom_navigation)).setCurrentItem(3, true);
         BenefitsListActivity list = TestServer.open(TestServer.nextStarted(home));
         TestServer.idle(1500);
-        assertEquals(List.of("年末年始の営業時間", "駅ナカグルメフェア", "動物公園 春のイベント"), shown(list));
+        assertEquals(List.of("年末年始の営業時間", "駅ナカグルメフェア", "動物公園 春のイベント"), shown(list).subList(0, 3));
+        assertEquals(50, shown(list).size());
+
+        // scrolled to the end, the list loads the next page
+        RecyclerView recycler = campaignTab(list).binding.recycler;
+        recycler.scrollToPosition(recycler.getAdapter().getItemCount() - 1);
+        TestServer.idle(1500);
+        assertEquals(55, shown(list).size());
+        assertEquals("特典1052", shown(list).get(54));
 
         shadowOf(list).clickMenuItem(R.id.category_search);
         TestServer.idle(1500);
@@ -75,14 +91,19 @@ public class BenefitsListActivityTest {
     /** The titles of the benefits the first tab's list holds. */
     private static List<String> shown(BenefitsListActivity list) {
         List<String> out = new ArrayList<>();
-        for (Fragment f : list.getSupportFragmentManager().getFragments()) {
-            if (f instanceof BenefitsListFragment && !((BenefitsListFragment) f).benefitCategory.isShopBenefitCategory()) {
-                for (BenefitData d : ((BenefitsListFragment) f).getBenefitDataList()) {
-                    out.add(d.benefitTitle);
-                }
-            }
+        for (BenefitData d : campaignTab(list).getBenefitDataList()) {
+            out.add(d.benefitTitle);
         }
         return out;
+    }
+
+    private static BenefitsListFragment campaignTab(BenefitsListActivity list) {
+        for (Fragment f : list.getSupportFragmentManager().getFragments()) {
+            if (f instanceof BenefitsListFragment && !((BenefitsListFragment) f).benefitCategory.isShopBenefitCategory()) {
+                return (BenefitsListFragment) f;
+            }
+        }
+        throw new AssertionError("no campaign tab");
     }
 
     /** The non-empty texts of the views with the id; clicks the one whose text is clickText. */
