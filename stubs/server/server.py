@@ -560,11 +560,14 @@ def a_version(f):
             "common_resource_update": "1" if upd else "0"}
 
 
-def asset_json(name, version):
-    """A settings/literal file as the app ships it (src/main/assets), carrying the seed's version."""
+def asset_json(name, version, modules=None):
+    """A settings/literal file as the app ships it (src/main/assets), carrying the seed's version
+    and the module settings changed through /_admin."""
     with open(os.path.join(ROOT, "src", "main", "assets", name), encoding="utf-8") as fh:
         d = json.load(fh)
     d["version"] = version
+    for k, v in (modules or {}).items():
+        d["modules"].setdefault(k, {}).update(v)
     return json.dumps(d, ensure_ascii=False)
 
 
@@ -575,7 +578,7 @@ def a_get_common_resource(f, host):
             "zip_file_url": "http://%s/common_resource/html.zip" % host,
             "setting_version": c["setting_version"],
             "setting_update": "1" if f.get("a_setting_version") != c["setting_version"] else "0",
-            "setting_file": asset_json("module_setting.json", c["setting_version"]),
+            "setting_file": asset_json("module_setting.json", c["setting_version"], S.get("module_setting")),
             "literal_version": c["literal_version"],
             "literal_update": "1" if f.get("a_literal_version") != c["literal_version"] else "0",
             "literal_file": asset_json("literal.json", c["literal_version"])}
@@ -1427,9 +1430,16 @@ def campaign(path, q, body):
 def admin(f):
     """POST /_admin (JSON): {"api_status": 1} sets the high-load flag that get_tobu_api_status answers;
     {"member": login id or number, "points": [entry], "miles": [entry]} adds ledger entries written as
-    in the seed (relative dates allowed). Answers the member's computed balances."""
+    in the seed (relative dates allowed). Answers the member's computed balances.
+    {"module_setting": {"direct_launch": {"enable_news": false}}} changes the served settings file's
+    modules under a new setting_version, which the app fetches on its next start."""
     if "api_status" in f:
         S["api_status"] = num(f["api_status"])
+    if "module_setting" in f:
+        for k, v in f["module_setting"].items():
+            S.setdefault("module_setting", {}).setdefault(k, {}).update(v)
+        c = S["common_resource"]
+        c["setting_version"] = "S%02d" % (num(c["setting_version"][1:]) + 1)
     m = member_by_id(f.get("member"))
     if m is None:
         return {"api_status": S["api_status"]}

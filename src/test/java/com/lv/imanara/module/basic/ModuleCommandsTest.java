@@ -7,6 +7,7 @@ import com.lv.imanara.module.eventlist.CalendarActivity;
 import com.lv.imanara.module.eventlist.EventListActivity;
 import com.lv.imanara.module.member.MemberAttributeEditorActivity;
 import com.lv.imanara.module.member.MembershipCardActivity;
+import com.lv.imanara.module.point.PointCardActivity;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -25,6 +26,7 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * The modules whose screens fetch nothing: each command opens its screen (event list, calendar,
  * membership card, member attributes, multipurpose 1-5, the receipt camera); the calendar lays out the current month's weeks.
+ * A command that the server's settings file turns off opens nothing once the app has fetched it at start.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ModuleCommandsTest {
@@ -65,5 +67,19 @@ public class ModuleCommandsTest {
         CalendarActivity calendar = TestServer.open(TestServer.nextStarted(home));
         android.widget.TableRow week1 = calendar.findViewById(R.id.week_1_table_row);
         assertEquals(7, week1.getChildCount());
+    }
+
+    @Test
+    public void aCommandTheServedSettingsTurnOffOpensNothing() throws Exception {
+        TestServer.admin("{\"module_setting\": {\"direct_launch\": {\"enable_news\": false}}}");
+        HomeActivity home = TestServer.startApp();
+        TestServer.idle(1500);
+        while (shadowOf(home).getNextStartedActivity() != null) {
+            // the top screen's own requests go first
+        }
+        new Logic(home).gcmCommandTranslate("news", false, false);
+        new Logic(home).gcmCommandTranslate("pointcard", false, false);
+        // news started nothing: the next screen is the point card's
+        assertEquals(PointCardActivity.class.getName(), TestServer.nextStarted(home).getComponent().getClassName());
     }
 }
