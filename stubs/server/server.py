@@ -7,6 +7,8 @@
 # Python 3 standard library only. State comes from seed.json and from what the app sends.
 import argparse, io, json, os, random, re, signal, threading, time, uuid, zipfile
 from datetime import datetime, timedelta
+from email import policy
+from email.parser import BytesParser
 from http.server import BaseHTTPRequestHandler, ThreadingHTTPServer
 from urllib.parse import parse_qs, urlparse
 from xml.sax.saxutils import escape
@@ -1210,6 +1212,12 @@ def a_menu_l2(f):  # the menu entries under the level 1 entry asked for
     return {"app_l2": [menu_row(2, m) for m in l1.get("children", [])]}
 
 
+def a_upload_receipt(f):  # the receipt image (part receipt_image): kept with the device and its member
+    m = device_member(f, False)
+    S["receipts"].append({"install_id": f.get("a_install_id"), "member": m and m["member_no"], "size": len(f.get("receipt_image") or b"")})
+    return {}
+
+
 MB = {"version": a_version, "member_info_multi_list": a_member_info_multi_list, "member_info": a_member_info,
       "commercial": a_commercial, "view_click_cm": a_view_click_cm,
       "get_user_individual_benefit": a_benefits, "get_user_individual_category_benefit": a_benefits,
@@ -1245,6 +1253,7 @@ MB["menu_l2"] = a_menu_l2
 MB["point_prize_exchange"] = a_point_prize_exchange
 MB["common_coupon_view_inc"] = a_common_coupon_view_inc
 MB["municipality_list"] = a_municipality_list
+MB["upload_receipt"] = a_upload_receipt
 for _a in ("token_regist", "save_location", "location", "common_coupon_view_inc",
            "get_shop_account_user_cd", "menu_l1", "menu_l2", "menu_l3", "menu_l4", "upload_receipt", "tobu_collection_card_migrate",
            "app_info", "brand_list", "geocoding_list", "municipality_list", "imei_disable_device",
@@ -1461,8 +1470,9 @@ class Handler(BaseHTTPRequestHandler):
                 return json.loads(raw.decode("utf-8") or "{}")
             except ValueError:
                 return {}
-        if "multipart" in ctype:
-            return {}
+        if "multipart" in ctype:  # form-data parts by name: text as str, a file as its bytes (upload_receipt)
+            msg = BytesParser(policy=policy.HTTP).parsebytes(b"Content-Type: " + ctype.encode() + b"\r\n\r\n" + raw)
+            return {p.get_param("name", header="content-disposition"): p.get_content() for p in msg.iter_parts()}
         f = {}
         for k, v in parse_qs(raw.decode("utf-8"), keep_blank_values=True).items():
             f[k[:-2] if k.endswith("[]") else k] = v if (len(v) > 1 or k.endswith("[]")) else v[0]
@@ -1561,7 +1571,7 @@ def load(seed):
     with open(seed, encoding="utf-8") as fh:
         S.update(relative_dates(json.load(fh)))
     for k, d in (("redirects", {}), ("install_member", {}), ("member_state", {}), ("member_attributes", {}), ("downloads", []), ("plays", []), ("calls", {}),
-                 ("devices", {}), ("sfmc_info", {}), ("campaign_entries", []), ("seq", {}), ("loose_cards", [])):
+                 ("devices", {}), ("sfmc_info", {}), ("campaign_entries", []), ("seq", {}), ("loose_cards", []), ("receipts", [])):
         S.setdefault(k, d)
     S.setdefault("sms_code_minutes", 5)
     S.setdefault("call_auth_seconds", 10)
