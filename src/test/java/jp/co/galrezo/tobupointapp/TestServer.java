@@ -115,6 +115,15 @@ public final class TestServer {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Lets the top screen finish its start and drops the screens it asked for itself (e.g. the notification permission). */
+    public static HomeActivity settled(HomeActivity home) throws InterruptedException {
+        idle(1500);
+        while (shadowOf(home).getNextStartedActivity() != null) {
+            // the top screen's own requests go first
+        }
+        return home;
+    }
+
     /** Opens the screen an intent names, as Android would. */
     public static <T extends Activity> T open(Intent intent) throws Exception {
         assertNotNull("no screen was started", intent);

@@ -42,11 +42,7 @@ public class ModuleCommandsTest {
 
     @Test
     public void eachCommandOpensItsScreen() throws Exception {
-        HomeActivity home = TestServer.logIn();
-        TestServer.idle(1500);
-        while (shadowOf(home).getNextStartedActivity() != null) {
-            // the top screen's own requests go first
-        }
+        HomeActivity home = TestServer.settled(TestServer.logIn());
         shadowOf(home.getApplication()).grantPermissions(android.Manifest.permission.CAMERA);
         String[][] commands = {{"eventlist", EventListActivity.class.getName()},
                 {"membershipcard", MembershipCardActivity.class.getName()},
@@ -72,11 +68,7 @@ public class ModuleCommandsTest {
     @Test
     public void aCommandTheServedSettingsTurnOffOpensNothing() throws Exception {
         TestServer.admin("{\"module_setting\": {\"direct_launch\": {\"enable_news\": false}}}");
-        HomeActivity home = TestServer.startApp();
-        TestServer.idle(1500);
-        while (shadowOf(home).getNextStartedActivity() != null) {
-            // the top screen's own requests go first
-        }
+        HomeActivity home = TestServer.settled(TestServer.startApp());
         new Logic(home).gcmCommandTranslate("news", false, false);
         new Logic(home).gcmCommandTranslate("pointcard", false, false);
         // news started nothing: the next screen is the point card's

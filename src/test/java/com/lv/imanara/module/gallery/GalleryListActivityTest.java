@@ -37,11 +37,7 @@ public class GalleryListActivityTest {
 
     @Test
     public void galleryCommandHandsTheMenuToThePage() throws Exception {
-        HomeActivity home = TestServer.startApp();
-        TestServer.idle(1500);
-        while (shadowOf(home).getNextStartedActivity() != null) {
-            // the top screen's own requests go first
-        }
+        HomeActivity home = TestServer.settled(TestServer.startApp());
         new Logic(home).gcmCommandTranslate("gallery", false, false);
         GalleryListActivity gallery = TestServer.open(TestServer.nextStarted(home));
         TestServer.idle(1500);

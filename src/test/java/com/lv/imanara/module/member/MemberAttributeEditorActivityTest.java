@@ -44,11 +44,7 @@ public class MemberAttributeEditorActivityTest {
 
     @Test
     public void thePageSavesAChangedAttributeOnTheServer() throws Exception {
-        HomeActivity home = TestServer.logIn();
-        TestServer.idle(1500);
-        while (shadowOf(home).getNextStartedActivity() != null) {
-            // the top screen's own requests go first
-        }
+        HomeActivity home = TestServer.settled(TestServer.logIn());
         MemberAttributeEditorActivity editor = openEditor(home);
         JSONObject attributes = handed(editor);
         assertNotEquals("2", attributes.getJSONObject("attribute_job").optString("value"));

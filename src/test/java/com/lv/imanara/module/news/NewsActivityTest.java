@@ -19,7 +19,6 @@ import jp.co.galrezo.tobupointapp.TestServer;
 import jp.co.galrezo.ui.HomeActivity;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The news module: the news command opens the news list with the server's news, newest first;
@@ -39,11 +38,7 @@ public class NewsActivityTest {
 
     @Test
     public void newsCommandListsTheNewsAndATapOpensItsDetail() throws Exception {
-        HomeActivity home = TestServer.startApp();
-        TestServer.idle(1500);
-        while (shadowOf(home).getNextStartedActivity() != null) {
-            // the top screen's own requests go first
-        }
+        HomeActivity home = TestServer.settled(TestServer.startApp());
         new Logic(home).gcmCommandTranslate("news", false, false);
         NewsActivity news = TestServer.open(TestServer.nextStarted(home));
         TestServer.idle(1500);

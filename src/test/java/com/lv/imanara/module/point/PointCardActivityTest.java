@@ -17,7 +17,6 @@ import jp.co.galrezo.tobupointapp.TestServer;
 import jp.co.galrezo.ui.HomeActivity;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The point card module: the pointcard command opens it; it lists the server's prizes with the
@@ -48,11 +47,7 @@ public class PointCardActivityTest {
 
     @Test
     public void pointCardCommandListsThePrizesAndAnExchangeUsesThePoints() throws Exception {
-        HomeActivity home = TestServer.logIn();
-        TestServer.idle(1500);
-        while (shadowOf(home).getNextStartedActivity() != null) {
-            // the top screen's own requests (e.g. the notification permission) go first
-        }
+        HomeActivity home = TestServer.settled(TestServer.logIn());
         new Logic(home).gcmCommandTranslate(Logic.COMMAND_TRANS_POINTCARD, false, false);
         PointCardActivity card = TestServer.open(TestServer.nextStarted(home));
         TestServer.idle(1500);

@@ -21,7 +21,6 @@ import jp.co.galrezo.ui.HomeActivity;
 import jp.co.galrezo.ui.NoticeListActivity;
 
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The push box: the pushbox command opens the notice list, which shows the server's push history.
@@ -40,11 +39,7 @@ public class PushBoxCommandTest {
 
     @Test
     public void pushboxCommandListsThePushHistory() throws Exception {
-        HomeActivity home = TestServer.startApp();
-        TestServer.idle(1500);
-        while (shadowOf(home).getNextStartedActivity() != null) {
-            // the top screen's own requests go first
-        }
+        HomeActivity home = TestServer.settled(TestServer.startApp());
         new Logic(home).gcmCommandTranslate("pushbox", false, false);
         NoticeListActivity box = TestServer.open(TestServer.nextStarted(home));
         TestServer.idle(3000);

@@ -43,11 +43,7 @@ public class ReceiptOCRReaderTest {
 
     @Test
     public void shutterSendsTheChosenImage() throws Exception {
-        HomeActivity home = TestServer.logIn();
-        TestServer.idle(1500);
-        while (shadowOf(home).getNextStartedActivity() != null) {
-            // the top screen's own requests go first
-        }
+        HomeActivity home = TestServer.settled(TestServer.logIn());
         shadowOf(home.getApplication()).grantPermissions(android.Manifest.permission.CAMERA);
         new Logic(home).gcmCommandTranslate("receipt_ocr", false, false);
         Intent camera = TestServer.nextStarted(home);
