@@ -11,6 +11,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.lv.imanara.core.base.logic.Logic;
 import com.lv.imanara.core.maapi.result.entity.BenefitData;
 import jp.co.galrezo.filter.benefit.BenefitsListFragment;
 
@@ -33,7 +34,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The benefits job: from the tab bar, the seed benefits by category, the next page on scrolling, a category filter and a benefit's detail. */
+/** The benefits job: from the tab bar, the seed benefits by category, the next page on scrolling, a category filter, a benefit's detail and the pick-up list. */
 @RunWith(RobolectricTestRunner.class)
 public class BenefitsListActivityTest {
     @BeforeClass
@@ -86,6 +87,16 @@ public class BenefitsListActivityTest {
         TestServer.idle(500);
         String page = shadowOf((WebView) detail.findViewById(R.id.topWebView)).getLastLoadDataWithBaseURL().data;
         assertTrue(page, page.contains("池袋駅の駅ナカ店舗でグルメフェアを開催。"));
+
+        // a benefit_app command opens the pick-up list of the app's benefits, which pages the same way
+        new Logic(detail).gcmCommandTranslate("benefit_app:101", false, false);
+        PickUpBenefitsListActivity pickUp = TestServer.open(TestServer.nextStarted(detail));
+        TestServer.idle(1500);
+        RecyclerView rows = pickUp.findViewById(R.id.recycler);
+        assertEquals(50, rows.getAdapter().getItemCount());
+        rows.scrollToPosition(49);
+        TestServer.idle(1500);
+        assertEquals(55, rows.getAdapter().getItemCount());
     }
 
     /** The titles of the benefits the first tab's list holds. */
