@@ -12,8 +12,6 @@ import com.aurelhubert.ahbottomnavigation.AHBottomNavigation;
 import com.locationvalue.ma2.campaign.NautilusCampaignType;
 import com.lv.imanara.module.benefits.BenefitsListActivity;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -35,17 +33,7 @@ import static org.junit.Assert.assertTrue;
 
 /** The campaign job: from the benefits list's entry button, the campaigns by category, a detail, an entry. */
 @RunWith(RobolectricTestRunner.class)
-public class CustomCampaignListActivityTest {
-    @BeforeClass
-    public static void startServer() throws Exception {
-        TestServer.start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        TestServer.stop();
-    }
-
+public class CustomCampaignListActivityTest extends TestServer {
     @Test
     public void campaignsShowByCategoryAndAnOpenOneIsEnteredButAnEndedOneCannotBe() throws Exception {
         HomeActivity home = TestServer.logIn();

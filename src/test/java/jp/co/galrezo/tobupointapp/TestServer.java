@@ -1,14 +1,22 @@
 package jp.co.galrezo.tobupointapp;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
 
 import com.lv.imanara.module.basic.OpeningActivity;
 import com.lv.imanara.module.basic.TermsOfUseActivity;
 
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -28,14 +36,16 @@ import static org.robolectric.Shadows.shadowOf;
  * Test support: the server replacement (fresh seed state) on the port the app's settings name, the
  * host's AndroidKeyStore, waiting for the screen an activity starts, and the program's own way in:
  * the start-up (terms agreed), the top screen, and a seed member's login through LoginActivity.
+ * Test classes extend it to have the server started before their tests and stopped after them.
  */
-public final class TestServer {
+public class TestServer {
     private static Process server;
     private static volatile String lastSmsCode;
 
-    private TestServer() {
+    protected TestServer() {
     }
 
+    @BeforeClass
     public static void start() throws Exception {
         server = new ProcessBuilder("python3", "stubs/server/server.py", "--port", "18080")
                 .directory(new File(".")).redirectErrorStream(true).start();
@@ -56,6 +66,7 @@ public final class TestServer {
         }).start();
     }
 
+    @AfterClass
     public static void stop() {
         server.destroy();
         // the next test class's server binds the same port
@@ -122,6 +133,15 @@ public final class TestServer {
             // the top screen's own requests go first
         }
         return home;
+    }
+
+    /** The message of the dialog on top, answered with its OK (or its only) button. */
+    public static String answer() {
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        String message = ((TextView) dialog.findViewById(android.R.id.message)).getText().toString();
+        View ok = dialog.getButton(DialogInterface.BUTTON_POSITIVE);
+        (ok.getVisibility() == View.VISIBLE ? ok : dialog.getButton(DialogInterface.BUTTON_NEGATIVE)).performClick();
+        return message;
     }
 
     /** Opens the screen an intent names, as Android would. */

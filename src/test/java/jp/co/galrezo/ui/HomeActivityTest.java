@@ -8,9 +8,7 @@ import android.widget.TextView;
 import com.lv.imanara.core.base.logic.Logic;
 
 import org.json.JSONObject;
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -30,17 +28,7 @@ import static org.junit.Assert.assertNotNull;
  * balances the server computes from its ledger, a ledger change after a reload, and the high-load state.
  */
 @RunWith(RobolectricTestRunner.class)
-public class HomeActivityTest {
-    @BeforeClass
-    public static void startServer() throws Exception {
-        TestServer.start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        TestServer.stop();
-    }
-
+public class HomeActivityTest extends TestServer {
     @Before
     public void newProcess() {
         LoginUtil.INSTANCE.clearCache();

@@ -7,9 +7,7 @@ import android.widget.TextView;
 
 import com.lv.imanara.core.base.logic.Logic;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -26,17 +24,7 @@ import static org.junit.Assert.assertNotNull;
 
 /** The login job: a seed member logs in from the start and the top screen opens with the member. */
 @RunWith(RobolectricTestRunner.class)
-public class LoginActivityTest {
-    @BeforeClass
-    public static void startServer() throws Exception {
-        TestServer.start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        TestServer.stop();
-    }
-
+public class LoginActivityTest extends TestServer {
     @Before
     public void newProcess() {
         LoginUtil.INSTANCE.clearCache();

@@ -8,8 +8,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.lv.imanara.core.base.logic.TabBarController;
 import com.lv.imanara.core.base.manager.ModuleSettingManager;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -30,19 +28,9 @@ import static org.junit.Assert.assertTrue;
  * records the opening; once all are read the top screen's unread dot goes away.
  */
 @RunWith(RobolectricTestRunner.class)
-public class NoticeListActivityTest {
+public class NoticeListActivityTest extends TestServer {
     private static final String PUSH = "冬のポイントキャンペーンが始まりました";
     private static final String BENEFIT = "ポイント2倍デー";
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        TestServer.start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        TestServer.stop();
-    }
 
     @Test
     public void seedNoticesShowUnreadOpeningOneMarksItReadAndReadingAllClearsTheBadge() throws Exception {

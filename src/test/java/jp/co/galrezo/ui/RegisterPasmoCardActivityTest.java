@@ -1,23 +1,18 @@
 package jp.co.galrezo.ui;
 
 import android.app.Activity;
-import android.content.DialogInterface;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertDialog;
 
 import com.aurelhubert.ahbottomnavigation.AHBottomNavigation;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
 
 import jp.co.galrezo.tobupointapp.R;
 import jp.co.galrezo.tobupointapp.TestServer;
@@ -30,17 +25,7 @@ import static org.junit.Assert.assertEquals;
  * merged into the account with its points.
  */
 @RunWith(RobolectricTestRunner.class)
-public class RegisterPasmoCardActivityTest {
-    @BeforeClass
-    public static void startServer() throws Exception {
-        TestServer.start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        TestServer.stop();
-    }
-
+public class RegisterPasmoCardActivityTest extends TestServer {
     @Test
     public void pasmoIsLinkedAndRemovedAndAPointCardMerged() throws Exception {
         HomeActivity home = TestServer.logIn();
@@ -93,14 +78,6 @@ public class RegisterPasmoCardActivityTest {
         pasmo.findViewById(R.id.register_pasmo_card_button).performClick();
         TestServer.idle(1500);
         return answer();
-    }
-
-    private static String answer() {
-        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        String message = ((TextView) dialog.findViewById(android.R.id.message)).getText().toString();
-        View ok = dialog.getButton(DialogInterface.BUTTON_POSITIVE);
-        (ok.getVisibility() == View.VISIBLE ? ok : dialog.getButton(DialogInterface.BUTTON_NEGATIVE)).performClick();
-        return message;
     }
 
     private static String text(Activity activity, int id) {

@@ -9,8 +9,6 @@ import com.lv.imanara.module.member.MemberAttributeEditorActivity;
 import com.lv.imanara.module.member.MembershipCardActivity;
 import com.lv.imanara.module.point.PointCardActivity;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -29,17 +27,7 @@ import static org.robolectric.Shadows.shadowOf;
  * A command that the server's settings file turns off opens nothing once the app has fetched it at start.
  */
 @RunWith(RobolectricTestRunner.class)
-public class ModuleCommandsTest {
-    @BeforeClass
-    public static void startServer() throws Exception {
-        TestServer.start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        TestServer.stop();
-    }
-
+public class ModuleCommandsTest extends TestServer {
     @Test
     public void eachCommandOpensItsScreen() throws Exception {
         HomeActivity home = TestServer.settled(TestServer.logIn());

@@ -3,7 +3,6 @@ package com.lv.imanara.module.basic;
 import android.app.Activity;
 import android.content.Intent;
 
-import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,16 +24,10 @@ import static org.robolectric.Shadows.shadowOf;
  * fresh install; agreeing opens tab bar item 0, the top screen; a second start skips the terms.
  */
 @RunWith(RobolectricTestRunner.class)
-public class OpeningActivityTest {
+public class OpeningActivityTest extends TestServer {
     @BeforeClass
-    public static void startServer() throws Exception {
-        TestServer.start();
+    public static void installKeyStore() throws Exception {
         TestKeyStore.install();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        TestServer.stop();
     }
 
     @Test

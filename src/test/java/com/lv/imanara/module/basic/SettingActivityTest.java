@@ -10,8 +10,6 @@ import android.widget.TextView;
 
 import com.lv.imanara.core.base.logic.Logic;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -31,17 +29,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** The settings job: the login state, its rows (terms, licences, contact code) and the in-app browser's own links. */
 @RunWith(RobolectricTestRunner.class)
-public class SettingActivityTest {
-    @BeforeClass
-    public static void startServer() throws Exception {
-        TestServer.start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        TestServer.stop();
-    }
-
+public class SettingActivityTest extends TestServer {
     @Test
     public void settingsShowTheLoginStateAndItsRowsOpenTheirPages() throws Exception {
         HomeActivity home = TestServer.logIn();

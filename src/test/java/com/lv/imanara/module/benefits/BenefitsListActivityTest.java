@@ -17,8 +17,6 @@ import jp.co.galrezo.filter.benefit.BenefitsListFragment;
 
 import com.aurelhubert.ahbottomnavigation.AHBottomNavigation;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -36,17 +34,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** The benefits job: from the tab bar, the seed benefits by category, the next page on scrolling, a category filter, a benefit's detail and the pick-up list. */
 @RunWith(RobolectricTestRunner.class)
-public class BenefitsListActivityTest {
-    @BeforeClass
-    public static void startServer() throws Exception {
-        TestServer.start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        TestServer.stop();
-    }
-
+public class BenefitsListActivityTest extends TestServer {
     @Test
     public void benefitsShowByCategoryAFilterNarrowsThemAndTheDetailShowsTheText() throws Exception {
         StringBuilder more = new StringBuilder();

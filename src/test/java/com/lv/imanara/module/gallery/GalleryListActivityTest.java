@@ -4,8 +4,6 @@ import android.webkit.WebView;
 
 import com.lv.imanara.core.base.logic.Logic;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -24,17 +22,7 @@ import static org.robolectric.Shadows.shadowOf;
  * server's top-level menu (menu_l1) once the page reports ready.
  */
 @RunWith(RobolectricTestRunner.class)
-public class GalleryListActivityTest {
-    @BeforeClass
-    public static void startServer() throws Exception {
-        TestServer.start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        TestServer.stop();
-    }
-
+public class GalleryListActivityTest extends TestServer {
     @Test
     public void galleryCommandHandsTheMenuToThePage() throws Exception {
         HomeActivity home = TestServer.settled(TestServer.startApp());

@@ -7,8 +7,6 @@ import android.webkit.WebView;
 import com.lv.imanara.core.base.logic.Logic;
 
 import org.json.JSONObject;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -31,17 +29,7 @@ import static org.robolectric.Shadows.shadowOf;
  * updateMemberAttribute saves a change on the server; the screen opened again shows the new value.
  */
 @RunWith(RobolectricTestRunner.class)
-public class MemberAttributeEditorActivityTest {
-    @BeforeClass
-    public static void startServer() throws Exception {
-        TestServer.start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        TestServer.stop();
-    }
-
+public class MemberAttributeEditorActivityTest extends TestServer {
     @Test
     public void thePageSavesAChangedAttributeOnTheServer() throws Exception {
         HomeActivity home = TestServer.settled(TestServer.logIn());

@@ -8,8 +8,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.lv.imanara.core.base.logic.Logic;
 import com.lv.imanara.core.model.actor.User;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -25,17 +23,7 @@ import static org.junit.Assert.assertEquals;
  * a tapped one opens the news detail as the selected news.
  */
 @RunWith(RobolectricTestRunner.class)
-public class NewsActivityTest {
-    @BeforeClass
-    public static void startServer() throws Exception {
-        TestServer.start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        TestServer.stop();
-    }
-
+public class NewsActivityTest extends TestServer {
     @Test
     public void newsCommandListsTheNewsAndATapOpensItsDetail() throws Exception {
         HomeActivity home = TestServer.settled(TestServer.startApp());

@@ -6,8 +6,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.lv.imanara.core.base.logic.Logic;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -23,17 +21,7 @@ import static org.junit.Assert.assertEquals;
  * member's points, and exchanging one uses its points.
  */
 @RunWith(RobolectricTestRunner.class)
-public class PointCardActivityTest {
-    @BeforeClass
-    public static void startServer() throws Exception {
-        TestServer.start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        TestServer.stop();
-    }
-
+public class PointCardActivityTest extends TestServer {
     private static TextView text(RecyclerView.ViewHolder row, int id) {
         return row.itemView.findViewById(id);
     }

@@ -6,8 +6,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.lv.imanara.core.base.logic.Logic;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -26,17 +24,7 @@ import static org.junit.Assert.assertTrue;
  * The push box: the pushbox command opens the notice list, which shows the server's push history.
  */
 @RunWith(RobolectricTestRunner.class)
-public class PushBoxCommandTest {
-    @BeforeClass
-    public static void startServer() throws Exception {
-        TestServer.start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        TestServer.stop();
-    }
-
+public class PushBoxCommandTest extends TestServer {
     @Test
     public void pushboxCommandListsThePushHistory() throws Exception {
         HomeActivity home = TestServer.settled(TestServer.startApp());

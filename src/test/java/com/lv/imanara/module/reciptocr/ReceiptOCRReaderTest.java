@@ -7,8 +7,6 @@ import android.widget.TextView;
 
 import com.lv.imanara.core.base.logic.Logic;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -30,17 +28,7 @@ import static org.robolectric.Shadows.shadowOf;
  * (upload_receipt) and tells the user; the server keeps the image's size with the device.
  */
 @RunWith(RobolectricTestRunner.class)
-public class ReceiptOCRReaderTest {
-    @BeforeClass
-    public static void startServer() throws Exception {
-        TestServer.start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        TestServer.stop();
-    }
-
+public class ReceiptOCRReaderTest extends TestServer {
     @Test
     public void shutterSendsTheChosenImage() throws Exception {
         HomeActivity home = TestServer.settled(TestServer.logIn());

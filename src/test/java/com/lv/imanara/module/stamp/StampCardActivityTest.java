@@ -20,8 +20,6 @@ import com.lv.imanara.core.base.device.db.dao.CommonCouponDao;
 import com.lv.imanara.core.base.logic.Logic;
 import com.lv.imanara.core.maapi.result.entity.PrizeData;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -53,17 +51,7 @@ import static org.robolectric.Shadows.shadowOf;
  * its point prize.
  */
 @RunWith(RobolectricTestRunner.class)
-public class StampCardActivityTest {
-    @BeforeClass
-    public static void startServer() throws Exception {
-        TestServer.start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        TestServer.stop();
-    }
-
+public class StampCardActivityTest extends TestServer {
     @Test
     public void checkInByQrCodeAddsStampsAndFullCardGivesPoints() throws Exception {
         HomeActivity home = TestServer.logIn();

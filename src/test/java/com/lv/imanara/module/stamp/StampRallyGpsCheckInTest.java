@@ -12,8 +12,6 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.lv.imanara.core.base.logic.Logic;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -34,17 +32,7 @@ import static org.robolectric.Shadows.shadowOf;
  * check-in there within the interval is refused with the server's message (not silently).
  */
 @RunWith(RobolectricTestRunner.class)
-public class StampRallyGpsCheckInTest {
-    @BeforeClass
-    public static void startServer() throws Exception {
-        TestServer.start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        TestServer.stop();
-    }
-
+public class StampRallyGpsCheckInTest extends TestServer {
     @Test
     public void gpsCheckInAtRallyPointThenRepeatIsRefused() throws Exception {
         Application app = RuntimeEnvironment.getApplication();

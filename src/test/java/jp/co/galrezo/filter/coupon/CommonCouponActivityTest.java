@@ -13,8 +13,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.lv.imanara.core.base.logic.Logic;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -37,17 +35,7 @@ import static org.robolectric.Shadows.shadowOf;
  * count-down until it ends, a sold-out coupon, and a push command that names a coupon.
  */
 @RunWith(RobolectricTestRunner.class)
-public class CommonCouponActivityTest {
-    @BeforeClass
-    public static void startServer() throws Exception {
-        TestServer.start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        TestServer.stop();
-    }
-
+public class CommonCouponActivityTest extends TestServer {
     /** The items of a list as its adapter binds them. */
     @SuppressWarnings("unchecked")
     private static List<View> items(RecyclerView list) {

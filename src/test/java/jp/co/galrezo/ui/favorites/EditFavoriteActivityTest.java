@@ -7,8 +7,6 @@ import android.view.ViewGroup;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -31,17 +29,7 @@ import static org.junit.Assert.assertEquals;
  * favourite out and an other icon in, saves, and the top screen shows the favourites in that order.
  */
 @RunWith(RobolectricTestRunner.class)
-public class EditFavoriteActivityTest {
-    @BeforeClass
-    public static void startServer() throws Exception {
-        TestServer.start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        TestServer.stop();
-    }
-
+public class EditFavoriteActivityTest extends TestServer {
     @Test
     public void anIconMovedIntoTheFavouritesShowsOnTheTopScreenInThatOrder() throws Exception {
         HomeActivity home = TestServer.logIn();

@@ -9,8 +9,6 @@ import android.widget.TextView;
 import com.lv.imanara.core.base.logic.Logic;
 import com.lv.imanara.module.basic.WebServiceActivity;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -34,17 +32,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** The daily game: one play a day for points, a second play refused; the scratch page after login. */
 @RunWith(RobolectricTestRunner.class)
-public class RPSGameActivityTest {
-    @BeforeClass
-    public static void startServer() throws Exception {
-        TestServer.start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        TestServer.stop();
-    }
-
+public class RPSGameActivityTest extends TestServer {
     /** Lets real time (server calls) and the app's clock (animations, delays) pass together. */
     private static void run(long millis) throws InterruptedException {
         for (long t = 0; t < millis; t += 100) {

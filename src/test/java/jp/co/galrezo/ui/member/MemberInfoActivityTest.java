@@ -13,8 +13,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.aurelhubert.ahbottomnavigation.AHBottomNavigation;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -33,17 +31,7 @@ import static org.junit.Assert.assertEquals;
  * the rank detail, and a child linked and unlinked on the family screen.
  */
 @RunWith(RobolectricTestRunner.class)
-public class MemberInfoActivityTest {
-    @BeforeClass
-    public static void startServer() throws Exception {
-        TestServer.start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        TestServer.stop();
-    }
-
+public class MemberInfoActivityTest extends TestServer {
     @Test
     public void myPageShowsTheMemberRankDetailAndFamilyLinking() throws Exception {
         HomeActivity home = TestServer.logIn();
@@ -92,15 +80,6 @@ public class MemberInfoActivityTest {
         TestServer.idle(2000);
         assertEquals(0, children.getChildCount());
         assertEquals("登録人数 0名", text(family, R.id.size));
-    }
-
-    /** The message of the dialog on top, answered with its OK (or its only) button. */
-    private static String answer() {
-        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        String message = ((TextView) dialog.findViewById(android.R.id.message)).getText().toString();
-        View ok = dialog.getButton(DialogInterface.BUTTON_POSITIVE);
-        (ok.getVisibility() == View.VISIBLE ? ok : dialog.getButton(DialogInterface.BUTTON_NEGATIVE)).performClick();
-        return message;
     }
 
     private static String text(Activity activity, int id) {

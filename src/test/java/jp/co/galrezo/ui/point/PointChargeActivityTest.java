@@ -8,8 +8,6 @@ import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.lv.imanara.core.base.logic.Logic;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -39,17 +37,7 @@ import static org.junit.Assert.assertTrue;
  * member's rate (110) on the screens and in the point service.
  */
 @RunWith(RobolectricTestRunner.class)
-public class PointChargeActivityTest {
-    @BeforeClass
-    public static void startServer() throws Exception {
-        TestServer.start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        TestServer.stop();
-    }
-
+public class PointChargeActivityTest extends TestServer {
     /** A balance as the point service answers it now (ZNDK of if0000, JOSYA_PT_ZNDK of if1012). */
     private static String served(String api, String element) throws Exception {
         HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:18080/" + api).openConnection();

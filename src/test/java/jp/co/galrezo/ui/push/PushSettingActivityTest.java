@@ -7,8 +7,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.lv.imanara.core.base.logic.TabBarController;
 import com.lv.imanara.core.base.manager.ModuleSettingManager;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -31,18 +29,8 @@ import static org.junit.Assert.assertTrue;
  * (marketing-cloud bridge) holds them, and the screen opened again shows the same two chosen.
  */
 @RunWith(RobolectricTestRunner.class)
-public class PushSettingActivityTest {
+public class PushSettingActivityTest extends TestServer {
     private static final List<String> CHOSEN = Arrays.asList("日光線特急", "東武スカイツリーライン〜久喜・南栗橋");
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        TestServer.start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        TestServer.stop();
-    }
 
     @Test
     public void twoChosenLinesAreHeldByTheServerAndKeptAfterARestart() throws Exception {

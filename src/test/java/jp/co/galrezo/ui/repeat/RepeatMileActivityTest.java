@@ -7,8 +7,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.lv.imanara.core.base.logic.Logic;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -23,17 +21,7 @@ import static org.junit.Assert.assertEquals;
 
 /** Job 2 of the my-station issue: the logged-in member sees this month's repeat-ride miles per fare section. */
 @RunWith(RobolectricTestRunner.class)
-public class RepeatMileActivityTest {
-    @BeforeClass
-    public static void startServer() throws Exception {
-        TestServer.start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        TestServer.stop();
-    }
-
+public class RepeatMileActivityTest extends TestServer {
     private static String text(View row, int id) {
         return ((TextView) row.findViewById(id)).getText().toString();
     }

@@ -1,15 +1,12 @@
 package com.lv.imanara.core.base.util;
 
 import android.Manifest;
-import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
 
 import com.lv.imanara.module.basic.OpeningActivity;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,17 +28,7 @@ import static org.robolectric.Shadows.shadowOf;
  * screen runs its command (common_coupon: the coupons) and sends the opening to the server.
  */
 @RunWith(RobolectricTestRunner.class)
-public class FCMUtilTest {
-    @BeforeClass
-    public static void startServer() throws Exception {
-        TestServer.start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        TestServer.stop();
-    }
-
+public class FCMUtilTest extends TestServer {
     @Test
     public void aCommonCouponPushOpensTheCouponsAndTheServerRecordsTheOpening() throws Exception {
         TestServer.logIn();
@@ -66,15 +53,5 @@ public class FCMUtilTest {
         TestServer.open(coupons);
         TestServer.idle(1000);
         assertTrue(TestServer.state("member_state"), TestServer.state("member_state").contains("\"opened\": [401]"));
-    }
-
-    /** The next screen of the app, past the permission requests a screen hands to the OS (printed). */
-    private static Intent nextScreen(Activity activity) throws Exception {
-        Intent next = TestServer.nextStarted(activity);
-        while (next != null && next.getComponent() == null) {
-            System.out.println("started for the OS: " + next);
-            next = TestServer.nextStarted(activity);
-        }
-        return next;
     }
 }

@@ -17,8 +17,6 @@ import org.robolectric.RuntimeEnvironment;
 import com.lv.imanara.core.base.logic.Logic;
 import com.lv.imanara.core.maapi.result.entity.Shop;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -47,17 +45,7 @@ import static org.robolectric.Shadows.shadowOf;
  * (the favourite list and the server have it), and a search that matches nothing shows the empty message.
  */
 @RunWith(RobolectricTestRunner.class)
-public class ShopSearchTest {
-    @BeforeClass
-    public static void startServer() throws Exception {
-        TestServer.start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        TestServer.stop();
-    }
-
+public class ShopSearchTest extends TestServer {
     @Test
     public void keywordSearchListsMapsAndFavoritesShops() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
