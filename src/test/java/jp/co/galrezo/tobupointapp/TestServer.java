@@ -3,8 +3,11 @@ package jp.co.galrezo.tobupointapp;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -22,6 +25,8 @@ import java.io.BufferedReader;
 import java.io.File;
 import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
+import java.util.Map;
 
 import jp.co.galrezo.ui.HomeActivity;
 import jp.co.galrezo.ui.LoginActivity;
@@ -30,6 +35,7 @@ import jp.co.galrezo.util.LoginUtil;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -142,6 +148,19 @@ public class TestServer {
         View ok = dialog.getButton(DialogInterface.BUTTON_POSITIVE);
         (ok.getVisibility() == View.VISIBLE ? ok : dialog.getButton(DialogInterface.BUTTON_NEGATIVE)).performClick();
         return message;
+    }
+
+    /** A link the page's JS loads (location.href), as the web view hands it to the app. */
+    public static void tap(WebView page, String url) throws InterruptedException {
+        assertTrue(shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, new WebResourceRequest() {
+            public Uri getUrl() { return Uri.parse(url); }
+            public boolean isForMainFrame() { return true; }
+            public boolean isRedirect() { return false; }
+            public boolean hasGesture() { return true; }
+            public String getMethod() { return "GET"; }
+            public Map<String, String> getRequestHeaders() { return new HashMap<>(); }
+        }));
+        idle(200);
     }
 
     /** Opens the screen an intent names, as Android would. */

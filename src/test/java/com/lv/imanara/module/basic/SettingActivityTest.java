@@ -1,10 +1,7 @@
 package com.lv.imanara.module.basic;
 
 import android.app.Activity;
-import android.net.Uri;
-import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
-import android.webkit.WebViewClient;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -16,7 +13,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.HashMap;
-import java.util.Map;
 
 import jp.co.galrezo.tobupointapp.R;
 import jp.co.galrezo.tobupointapp.TestServer;
@@ -37,10 +33,10 @@ public class SettingActivityTest extends TestServer {
         SettingActivity setting = TestServer.open(TestServer.nextStarted(home));
         WebView page = setting.findViewById(R.id.topWebView);
         assertTrue(shadowOf(page).getLastLoadDataWithBaseURL().data.contains("native://showLegalNotices"));
-        tap(setting, page, "native://informJsReady");
+        tap(page, "native://informJsReady");
         assertEquals("javascript:updateAsync.setData({\"login_flag\":true});", shadowOf(page).getLastLoadedUrl());
 
-        tap(setting, page, "native://showLegalNotices");
+        tap(page, "native://showLegalNotices");
         LicensesActivity licenses = TestServer.open(TestServer.nextStarted(setting));
         ListView rows = licenses.findViewById(R.id.licenses_listview);
         rows.performItemClick(rows.getAdapter().getView(0, null, rows), 0, 0);
@@ -48,31 +44,17 @@ public class SettingActivityTest extends TestServer {
         TestServer.idle(300);
         assertTrue(texts(licence).contains("Apache License"));
 
-        tap(setting, page, "native://showContactCode");
+        tap(page, "native://showContactCode");
         TestServer.idle(1500);
         String code = ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString();
         assertTrue(code, code.matches("\\d{8}"));
 
-        tap(setting, page, "native://transWebContents?PARAM_KEY_REDIRECT_PARAM=terms&PARAM_KEY_BROWSE_TYPE=int");
+        tap(page, "native://transWebContents?PARAM_KEY_REDIRECT_PARAM=terms&PARAM_KEY_BROWSE_TYPE=int");
         WebServiceActivity browser = TestServer.open(TestServer.nextStarted(setting));
         WebView web = (WebView) ((android.view.ViewGroup) browser.findViewById(R.id.webview_parent)).getChildAt(0);
         assertEquals("http://127.0.0.1:18080/redirect?p=terms", shadowOf(web).getLastLoadedUrl());
         assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "https://www.company.example/app/mystationsetting"));
         assertEquals(MyStationSelectActivity.class.getName(), TestServer.nextStarted(browser).getComponent().getClassName());
-    }
-
-    /** The page's link, as the web view hands it to the app. */
-    private static void tap(Activity activity, WebView page, String url) throws Exception {
-        WebViewClient client = shadowOf(page).getWebViewClient();
-        assertTrue(client.shouldOverrideUrlLoading(page, new WebResourceRequest() {
-            public Uri getUrl() { return Uri.parse(url); }
-            public boolean isForMainFrame() { return true; }
-            public boolean isRedirect() { return false; }
-            public boolean hasGesture() { return true; }
-            public String getMethod() { return "GET"; }
-            public Map<String, String> getRequestHeaders() { return new HashMap<>(); }
-        }));
-        TestServer.idle(200);
     }
 
     private static String texts(Activity a) {

@@ -1,7 +1,6 @@
 package com.lv.imanara.module.member;
 
 import android.net.Uri;
-import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 
 import com.lv.imanara.core.base.logic.Logic;
@@ -11,8 +10,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.HashMap;
-import java.util.Map;
 
 import jp.co.galrezo.tobupointapp.R;
 import jp.co.galrezo.tobupointapp.TestServer;
@@ -39,7 +36,7 @@ public class MemberAttributeEditorActivityTest extends TestServer {
         String code = attributes.getJSONObject("attribute_manage_code").getString("value");
 
         // the form sent back whole: the job changed to 学生 (2), the card number as it was
-        page(editor, "native://updateMemberAttribute?attribute_job=2&attribute_manage_code=" + Uri.encode(code));
+        tap(editor.findViewById(R.id.topWebView), "native://updateMemberAttribute?attribute_job=2&attribute_manage_code=" + Uri.encode(code));
         TestServer.idle(1500);
         assertTrue(editor.isFinishing());
         assertEquals("2", new JSONObject(TestServer.state("member_attributes")).getJSONObject(code).getString("n_job"));
@@ -57,24 +54,10 @@ public class MemberAttributeEditorActivityTest extends TestServer {
 
     /** The page reports ready; what the app hands it (javascript:updateAsync.setData(...)) as member_attribute_data. */
     private static JSONObject handed(MemberAttributeEditorActivity editor) throws Exception {
-        page(editor, "native://informJsReady");
+        tap(editor.findViewById(R.id.topWebView), "native://informJsReady");
         String sent = shadowOf((WebView) editor.findViewById(R.id.topWebView)).getLastLoadedUrl();
         assertTrue(sent, sent.startsWith("javascript:updateAsync.setData({\"member_attribute\":"));
         String json = sent.substring("javascript:updateAsync.setData(".length(), sent.length() - 2);
         return new JSONObject(json).getJSONObject("member_attribute").getJSONObject("member_attribute_data");
-    }
-
-    /** A link the page's JS loads (location.href), as the web view hands it to the app. */
-    private static void page(MemberAttributeEditorActivity editor, String url) throws Exception {
-        WebView web = editor.findViewById(R.id.topWebView);
-        assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, new WebResourceRequest() {
-            public Uri getUrl() { return Uri.parse(url); }
-            public boolean isForMainFrame() { return true; }
-            public boolean isRedirect() { return false; }
-            public boolean hasGesture() { return true; }
-            public String getMethod() { return "GET"; }
-            public Map<String, String> getRequestHeaders() { return new HashMap<>(); }
-        }));
-        TestServer.idle(200);
     }
 }
