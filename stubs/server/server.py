@@ -1257,10 +1257,9 @@ MB["point_prize_exchange"] = a_point_prize_exchange
 MB["common_coupon_view_inc"] = a_common_coupon_view_inc
 MB["municipality_list"] = a_municipality_list
 MB["upload_receipt"] = a_upload_receipt
-for _a in ("token_regist", "save_location", "location", "common_coupon_view_inc",
-           "get_shop_account_user_cd", "menu_l1", "menu_l2", "menu_l3", "menu_l4", "upload_receipt", "tobu_collection_card_migrate",
-           "app_info", "brand_list", "geocoding_list", "municipality_list", "imei_disable_device",
-           "get_point_history_list", "get_point_history_total", "get_point_prize_list", "point_prize_exchange"):
+for _a in ("token_regist", "save_location", "location", "get_shop_account_user_cd", "menu_l3", "menu_l4",
+           "tobu_collection_card_migrate", "brand_list", "geocoding_list", "imei_disable_device",
+           "get_point_history_list", "get_point_history_total"):
     MB.setdefault(_a, a_plain)
 JSON_ACTS = {"new_shop_list", "get_collection_card_list", "publish_collection_card", "get_member_setting_collection_card",
              "set_member_setting_collection_card", "get_available_benefit_category_list",
@@ -1439,10 +1438,10 @@ def campaign(path, q, body):
 def admin(f):
     """POST /_admin (JSON): {"api_status": 1} sets the high-load flag that get_tobu_api_status answers;
     {"member": login id or number, "points": [entry], "miles": [entry]} adds ledger entries written as
-    in the seed (relative dates allowed); {"benefits": [benefit]} adds benefits written as in the seed.
-    Answers the member's computed balances.
+    in the seed (relative dates allowed); {"benefits": [benefit]} adds benefits written as in the seed;
     {"module_setting": {"direct_launch": {"enable_news": false}}} changes the served settings file's
-    modules under a new setting_version, which the app fetches on its next start."""
+    modules under a new setting_version, which the app fetches on its next start.
+    Answers the member's computed balances."""
     if "api_status" in f:
         S["api_status"] = num(f["api_status"])
     S["benefits"].extend(relative_dates(f.get("benefits", [])))
