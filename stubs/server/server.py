@@ -877,7 +877,7 @@ def a_stamp_prize_exchange(f, point=False):
 
 
 def a_push_history(f):
-    m = mb_member(f, False)
+    m = device_member(f, False)
     opened = mstate(m, "opened", []) if m else []
     since = f.get("n_last_check_date") or ""  # BadgeUpdater asks only for pushes sent after its last look
     rows = [dict(p, is_opened="1" if p["push_id"] in opened else "0") for p in S["push_history"]

@@ -60,8 +60,8 @@ class NoticeListActivity : MAActivity() {
          * Every API call on this screen passes this same window id.
          */
         private const val PUSH_BOX_WINDOW_ID = "BF01"
-        //一覧を表示するまでに待つデータ取得の完了回数
-        private const val DATE_GET_FULL_COUNT = 2
+        //一覧を表示するまでに待つデータ取得の完了回数 (push, notice benefit, inbox)
+        private const val DATE_GET_FULL_COUNT = 3
     }
 
     /**
@@ -270,9 +270,10 @@ class NoticeListActivity : MAActivity() {
     }
 
     private fun execSFMCInboxList() {
-        // When the endpoint resource is empty, no inbox request is made, and the inbox adds
-        // nothing to noticeList or to the count.
+        // When the endpoint resource is empty, no inbox request is made: the inbox adds nothing
+        // to noticeList and counts as done.
         if (getString(R.string.api_sfmc_endpoint).isEmpty()) {
+            compareList()
             return
         }
 
@@ -310,8 +311,8 @@ class NoticeListActivity : MAActivity() {
                         saveUnreadFlg()
                     } else {
                         LogUtil.d("SFMCInBox Failed")
-                        compareList()
                     }
+                    compareList()
                 }
             }
         )

@@ -7,12 +7,13 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 
 import com.lv.imanara.core.base.manager.PreferencesManager
+import com.lv.imanara.core.base.util.MADateTimeUtil
 
 import jp.co.galrezo.model.NoticeHistory
 import jp.co.galrezo.tobupointapp.databinding.RowdataNoticeItemBinding
 
 /**
- * NoticeListActivity's rows: title, date, the benefit or push label, and the unread mark while
+ * NoticeListActivity's rows: title, date (yyyy/MM/dd), the benefit or push label, and the unread mark while
  * the notice's id is not among the read ones (the same ids saveUnreadFlg checks).
  */
 class NoticeListAdapter(
@@ -33,7 +34,7 @@ class NoticeListAdapter(
         val item = noticeList[position]
         val b = holder.binding
         b.noticeItemTitle.text = item.noticeTitle
-        b.noticeItemDate.text = item.noticeDate
+        b.noticeItemDate.text = MADateTimeUtil.convertToJSTPresentationDateString(MADateTimeUtil.convertFromJSTyyyyMMddHHmmss(item.noticeDate))
         b.noticeItemLabelBenefits.visibility = if (item.benefitData != null) View.VISIBLE else View.GONE
         b.noticeItemLabelPush.visibility = if (item.benefitData == null) View.VISIBLE else View.GONE
         val id = item.benefitData?.benefitId ?: item.pushHistory?.pushId ?: item.sfmcInbox?.let { "${it.deliveryNo}" }

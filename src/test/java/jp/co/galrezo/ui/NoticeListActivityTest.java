@@ -12,20 +12,24 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.HashMap;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
 import jp.co.galrezo.tobupointapp.R;
 import jp.co.galrezo.tobupointapp.TestServer;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
  * The notice list job: from the top screen's notice button the member sees the seed's push and
- * notice benefit unread (an expired push is dropped), opening the push marks it read and the server
- * records the opening; once all are read the top screen's unread dot goes away.
+ * notice benefit, her own pushes and the inbox unread, newest first with readable dates (an expired push
+ * and one sent to another member are dropped), opening the push marks it read and the server records
+ * the opening; once all are read the top screen's unread dot goes away.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NoticeListActivityTest extends TestServer {
@@ -42,9 +46,16 @@ public class NoticeListActivityTest extends TestServer {
         NoticeListActivity list = TestServer.open(TestServer.nextStarted(home));
         TestServer.idle(2000);
         Map<String, View> rows = rows(list);
-        assertTrue(rows.keySet().toString(), rows.containsKey(PUSH) && rows.containsKey(BENEFIT));
-        assertFalse(rows.containsKey("昨年の運行情報のお知らせ"));
-        assertFalse(rows.containsKey("お誕生日おめでとうございます"));
+        assertEquals(Arrays.asList("太郎様へ クーポンをお届けしました", PUSH, BENEFIT, "ご利用ありがとうございます", "太郎様へ 会員ランクのお知らせ"),
+                new ArrayList<>(rows.keySet()));
+        List<String> dates = new ArrayList<>();
+        for (View row : rows.values()) {
+            dates.add(((TextView) row.findViewById(R.id.notice_item_date)).getText().toString());
+        }
+        assertTrue(dates.toString(), dates.stream().allMatch(d -> d.matches("\\d{4}/\\d{2}/\\d{2}")));
+        List<String> newestFirst = new ArrayList<>(dates);
+        newestFirst.sort(Collections.reverseOrder());
+        assertEquals(newestFirst, dates);
         assertEquals(View.VISIBLE, rows.get(PUSH).findViewById(R.id.notice_item_unread_mark).getVisibility());
         assertEquals(View.VISIBLE, rows.get(BENEFIT).findViewById(R.id.notice_item_unread_mark).getVisibility());
 
@@ -73,7 +84,7 @@ public class NoticeListActivityTest extends TestServer {
         recycler.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         recycler.layout(0, 0, 1080, 4000);
-        Map<String, View> rows = new HashMap<>();
+        Map<String, View> rows = new LinkedHashMap<>();
         for (int i = 0; i < recycler.getChildCount(); i++) {
             View row = recycler.getChildAt(i);
             rows.put(((TextView) row.findViewById(R.id.notice_item_title)).getText().toString(), row);

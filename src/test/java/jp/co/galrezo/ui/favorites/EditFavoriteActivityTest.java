@@ -1,11 +1,16 @@
 package jp.co.galrezo.ui.favorites;
 
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.lv.imanara.module.basic.WebServiceActivity;
+import com.lv.imanara.module.stamp.StampCardActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,12 +26,15 @@ import jp.co.galrezo.tobupointapp.TestServer;
 import jp.co.galrezo.ui.HomeActivity;
 import jp.co.galrezo.ui.favorites.adapter.EditModel;
 import jp.co.galrezo.ui.favorites.adapter.FavoriteListAdapter;
+import jp.co.galrezo.ui.game.RPSGameActivity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 /**
  * The function icon job: from the top screen's "more" icon the member edits the icons, moves one
  * favourite out and an other icon in, saves, and the top screen shows the favourites in that order.
+ * The top screen's banner opens its page; the game and the stamp card open from the icon list.
  */
 @RunWith(RobolectricTestRunner.class)
 public class EditFavoriteActivityTest extends TestServer {
@@ -51,6 +59,36 @@ public class EditFavoriteActivityTest extends TestServer {
         TestServer.idle(2000);
         assertEquals(Arrays.asList("発車時刻案内", "列車走行位置", "運行情報", "推し鉄", "ランク詳細", "リピートマイル", "時刻表"),
                 titles(laidOut(functionIcons(top))));
+    }
+
+    @Test
+    public void theBannerOpensItsPageAndTheGameAndTheStampCardOpenFromTheIconList() throws Exception {
+        HomeActivity home = TestServer.logIn();
+        TestServer.idle(2000);
+        View banner = laidOut(home.findViewById(R.id.rcv_campaign_list)).getChildAt(0);
+        assertEquals("キャンペーン", ((TextView) banner.findViewById(R.id.title_banner)).getText().toString());
+        banner.performClick();
+        Intent page = TestServer.nextStarted(home);
+        assertEquals(WebServiceActivity.class.getName(), page.getComponent().getClassName());
+        assertTrue(page.getStringExtra(WebServiceActivity.EXTRA_KEY_URL).startsWith("https://www.company.example/campaign/winter"));
+
+        RecyclerView icons = laidOut(functionIcons(home));
+        icons.getChildAt(icons.getChildCount() - 1).performClick();
+        FavoriteListActivity list = TestServer.open(TestServer.nextStarted(home));
+        RecyclerView others = laidOut(list.findViewById(R.id.recycler_view_feature));
+        icon(others, "ゲーム").performClick();
+        assertEquals(RPSGameActivity.class.getName(), TestServer.nextStarted(list).getComponent().getClassName());
+        icon(others, "スタンプカード").performClick();
+        assertEquals(StampCardActivity.class.getName(), TestServer.nextStarted(list).getComponent().getClassName());
+    }
+
+    private static View icon(RecyclerView icons, String title) {
+        for (int i = 0; i < icons.getChildCount(); i++) {
+            if (title.equals(((TextView) icons.getChildAt(i).findViewById(R.id.icon_text)).getText().toString())) {
+                return icons.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no icon " + title);
     }
 
     private static List<String> titles(RecyclerView icons) {
