@@ -227,7 +227,7 @@ def if0400(f):  # point history
     def row(x):
         lim = x.get("limited")
         return {"TUKA_ID": "00000001", "TUKA_MEI": "ポイント", "URIAGE_NO": x.get("slip"), "KMT_MEI": x.get("shop", ""),
-                "KMT_ID": "10079560", "TORIHIKI_KBN": "01" if x.get("add") else "02", "DENPYO_NO": x.get("denpyo", x.get("slip")),
+                "KMT_ID": "10079560", "TORIHIKI_KBN": "0" if x.get("add") else "1", "DENPYO_NO": x.get("denpyo", x.get("slip")),
                 "TORIHIKI_BI": x["date"], "TORIHIKI_TIME": x.get("time", "000000"),
                 "TORIHIKI_KINGAKU": x.get("amount", 0), "FUYO_PT": x.get("add", 0), "RIYO_PT": x.get("use", 0),
                 "TUJO_FUYO_PT": 0 if lim else x.get("add", 0), "KIKAN_FUYO_PT": x.get("add", 0) if lim else 0,
@@ -248,7 +248,7 @@ def if1014(f):  # mile history
 
     def row(x):
         return {"URIAGE_NO": x.get("slip"), "PT_KAKUTOKU_NENDO": x.get("year"),
-                "TORIHIKI_KBN": "01" if x.get("add") else "02", "DENPYO_NO": x.get("denpyo", x.get("slip")),
+                "TORIHIKI_KBN": "0" if x.get("add") else "1", "DENPYO_NO": x.get("denpyo", x.get("slip")),
                 "TORIHIKI_BI": x["date"], "TORIHIKI_TIME": x.get("time", "000000"),
                 "TORIHIKI_KINGAKU": x.get("amount", 0), "FUYO_PT": x.get("add", 0), "RIYO_PT": x.get("use", 0),
                 "JIYU_CD": x.get("reason", "01"), "JIYU_DET_CD": x.get("reason_det", ""),

@@ -2,6 +2,7 @@ package jp.co.galrezo.ui;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -34,13 +35,31 @@ import static org.junit.Assert.assertTrue;
 /**
  * Point and mile history from the start: the member page's history button opens the two tabs with
  * the seed ledger grouped by date, the points about to expire open from the point tab, an
- * exchange on the combined miles screen shows in both tabs after a reload; a member with no
- * history sees the empty text.
+ * exchange on the combined miles screen shows in both tabs after a reload; the rows are laid out
+ * on the screen; a member with no history sees the empty text.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PointHistoryActivityTest extends TestServer {
     private static String day(int daysAgo) {
         return LocalDate.now().minusDays(daysAgo).format(DateTimeFormatter.BASIC_ISO_DATE);
+    }
+
+    /** A day as the rows show it. */
+    private static String shownDay(int daysAgo) {
+        return LocalDate.now().minusDays(daysAgo).format(DateTimeFormatter.ofPattern("yyyy/MM/dd"));
+    }
+
+    /** The texts a view draws, in order: a list shows only the rows it has laid out. */
+    private static String shown(View view) {
+        if (view instanceof TextView) {
+            return ((TextView) view).getText() + " ";
+        }
+        StringBuilder s = new StringBuilder();
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View child = ((ViewGroup) view).getChildAt(i);
+            s.append(child.getVisibility() == View.VISIBLE ? shown(child) : "");
+        }
+        return s.toString();
     }
 
     /** The member page (the tab bar's Logic call), then its history button. */
@@ -88,13 +107,16 @@ public class PointHistoryActivityTest extends TestServer {
         // the last six months: the miles of 200 days ago are left out
         assertEquals(Arrays.asList(day(0), "+2", "+2", "+2", day(30), "+60"),
                 rows(tab(history, MileHistoryFragment.class)));
+        // on the screen: date, shop or ride, points, unit, operation
+        assertTrue(shown(points.getView().findViewById(R.id.recycler)).startsWith(shownDay(3) + " 東武百貨店 船橋店 +80 pt 獲得 "));
+        assertTrue(shown(tab(history, MileHistoryFragment.class).getView().findViewById(R.id.recycler)).startsWith(shownDay(0) + " 乗車 +2 マイル 獲得 "));
 
         // the limited points left: 500 - 100 used, and 200
         points.getView().findViewById(R.id.ln_revocation).performClick();
         PointExpirationActivity expiring = TestServer.open(TestServer.nextStarted(history));
         TestServer.idle(1500);
         assertEquals("600", ((TextView) expiring.findViewById(R.id.tv_total_point)).getText().toString());
-        assertEquals(2, ((RecyclerView) expiring.findViewById(R.id.rcv_point_expiration)).getAdapter().getItemCount());
+        assertEquals(shownDay(-20) + " 400 " + shownDay(-75) + " 200 ", shown(expiring.findViewById(R.id.rcv_point_expiration)));
 
         // 100 miles to points on the combined screen (the page's use-miles command); rate 110 for this rank
         new Logic(history).transUseTobupoMile(new HashMap<>());
