@@ -33,13 +33,14 @@ data class AccountItem(
     var hasAllTobuCard: Boolean = false
 ) {
     /**
-     * The ranks of the codes in rank and nextRank; an unknown or empty code gives REGULAR, as
-     * Rank's own lookups do.
+     * The rank of the code in rank, and the rank that nextRankPoint reaches: the one above the
+     * rank earned toward next year (nextRank), as the rank detail names it. An unknown or empty
+     * code gives REGULAR, as Rank's own lookups do.
      */
     val rank_2: Rank
         get() = Rank.values().firstOrNull { it.cd == rank } ?: Rank.REGULAR
     val nextRank_2: Rank
-        get() = Rank.values().firstOrNull { it.cd == nextRank } ?: Rank.REGULAR
+        get() = if (nextRank.toIntOrNull() == null) Rank.REGULAR else Rank.getNextRank(nextRank)
 
     fun toJson(): String = GsonBuilder().disableHtmlEscaping().create().toJson(this)
 }

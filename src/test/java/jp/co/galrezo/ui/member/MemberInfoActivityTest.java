@@ -28,18 +28,15 @@ import static org.junit.Assert.assertEquals;
 
 /**
  * My page from the tab bar: the seed member's rank, cards and numbers as the server computes them,
- * the rank detail, and a child linked and unlinked on the family screen.
+ * the rank detail naming the same next rank and points (also for a REGULAR member), and a child
+ * linked and unlinked on the family screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MemberInfoActivityTest extends TestServer {
     @Test
     public void myPageShowsTheMemberRankDetailAndFamilyLinking() throws Exception {
-        HomeActivity home = TestServer.logIn();
-        ((AHBottomNavigation) home.findViewById(R.id.ah_bottom_navigation)).setCurrentItem(4, true);
-        MemberInfoActivity my = TestServer.open(TestServer.nextStarted(home));
-        TestServer.idle(3000);
+        MemberInfoActivity my = myPage(TestServer.logIn());
         assertEquals("SILVER", text(my, R.id.current_rank));
-        assertEquals("あと1,380ポイントでSILVER", text(my, R.id.next_rank_amount));
         assertEquals("1,780", text(my, R.id.my_point));
         assertEquals("216", text(my, R.id.my_miles));
         assertEquals("*** *** 0011", text(my, R.id.id_card_tobu));
@@ -48,10 +45,7 @@ public class MemberInfoActivityTest extends TestServer {
         assertEquals("2024年04月01日", text(my, R.id.first_login));
         assertEquals("0名", text(my, R.id.family_number));
 
-        my.findViewById(R.id.image_current_rank).performClick();
-        RankDetailActivity rank = TestServer.open(TestServer.nextStarted(my));
-        TestServer.idle(1500);
-        assertEquals("SILVER", text(rank, R.id.rank_text));
+        assertEquals("SILVER", text(nextRank(my, "1,380", "GOLD"), R.id.rank_text));
 
         my.findViewById(R.id.family).performClick();
         FamilyRelationRegisterActivity family = TestServer.open(TestServer.nextStarted(my));
@@ -80,6 +74,31 @@ public class MemberInfoActivityTest extends TestServer {
         TestServer.idle(2000);
         assertEquals(0, children.getChildCount());
         assertEquals("登録人数 0名", text(family, R.id.size));
+    }
+
+    @Test
+    public void regularMemberSeesTheSameNextRankOnMyPageAndTheRankDetail() throws Exception {
+        MemberInfoActivity my = myPage(TestServer.logIn("saburo@example.jp", "Passw0rd4"));
+        assertEquals("REGULAR", text(my, R.id.current_rank));
+        nextRank(my, "1,000", "SILVER");
+    }
+
+    private static MemberInfoActivity myPage(HomeActivity home) throws Exception {
+        ((AHBottomNavigation) home.findViewById(R.id.ah_bottom_navigation)).setCurrentItem(4, true);
+        MemberInfoActivity my = TestServer.open(TestServer.nextStarted(home));
+        TestServer.idle(3000);
+        return my;
+    }
+
+    /** My page's next rank and points, then the rank detail (from the rank image) naming the same. */
+    private static RankDetailActivity nextRank(MemberInfoActivity my, String points, String rank) throws Exception {
+        assertEquals("あと" + points + "ポイントで" + rank, text(my, R.id.next_rank_amount));
+        my.findViewById(R.id.image_current_rank).performClick();
+        RankDetailActivity detail = TestServer.open(TestServer.nextStarted(my));
+        TestServer.idle(1500);
+        assertEquals("次のランクは" + rank + "です", text(detail, R.id.next_rank));
+        assertEquals("次のランクまであと" + points + "ポイント", text(detail, R.id.next_rank_point));
+        return detail;
     }
 
     private static String text(Activity activity, int id) {
