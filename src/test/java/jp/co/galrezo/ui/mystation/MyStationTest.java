@@ -2,6 +2,8 @@ package jp.co.galrezo.ui.mystation;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -30,6 +32,7 @@ import jp.co.galrezo.ui.HomeActivity;
 import jp.co.galrezo.ui.timetable.TimeTableActivity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -49,6 +52,34 @@ public class MyStationTest extends TestServer {
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
+    /** A finger on the word the screen shows: down and up at its middle, taken by the control it stands in. */
+    private static void tap(android.app.Activity screen, int word) throws InterruptedException {
+        TestServer.idle(100);
+        View root = screen.getWindow().getDecorView();
+        View shown = shown(root, screen.getString(word));
+        assertNotNull(screen.getString(word) + " is not shown", shown);
+        int[] at = new int[2];
+        shown.getLocationInWindow(at);
+        float x = at[0] + shown.getWidth() / 2f, y = at[1] + shown.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        root.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, y, 0));
+        TestServer.idle(100);
+    }
+
+    private static View shown(View view, String word) {
+        if (view.isShown() && view.getHeight() > 0 && view instanceof TextView && word.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = shown(((ViewGroup) view).getChildAt(i), word);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
     private static void clickOk() throws InterruptedException {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         TestServer.idle(200);
@@ -64,7 +95,7 @@ public class MyStationTest extends TestServer {
         home.findViewById(R.id.btn_intent_regist_station).performClick();
         MyStationSelectActivity select = TestServer.open(TestServer.nextStarted(home));
 
-        select.findViewById(R.id.ln_add_my_station).performClick();
+        tap(select, R.string.custom_add_station);
         MyStationRegistrationActivity registration = TestServer.open(TestServer.nextStarted(select));
         TestServer.idle(1500);
         RecyclerView lines = registration.findViewById(R.id.recycler_my_station);
@@ -74,15 +105,17 @@ public class MyStationTest extends TestServer {
         row(lines, 3).performClick();                  // 東上線
         row(lines, 4).performClick();                  // 池袋
         assertEquals("駅選択数 3/10", ((TextView) registration.findViewById(R.id.tv_station_count)).getText().toString());
-        registration.findViewById(R.id.btn_save_my_station).performClick();
+        tap(registration, R.string.my_station_save);
         clickOk();
         assertTrue(registration.isFinishing());
 
         new Logic(home).transMyStationSetting(new HashMap<>());
         select = TestServer.open(TestServer.nextStarted(home));
         RecyclerView mine = select.findViewById(R.id.recycler_my_station);
-        select.findViewById(R.id.img_edit).performClick();
-        row(mine, 0).findViewById(R.id.btn_delete).performClick();   // 浅草 goes
+        tap(select, R.string.custom_button_edit);
+        View delete = row(mine, 0).findViewById(R.id.btn_delete);
+        assertTrue("the delete button shows in edit mode", delete.isShown() && delete.getHeight() > 0);
+        delete.performClick();                         // 浅草 goes
         TestServer.idle(300);
         // drag 池袋 above 北千住, as the edit mode's ItemTouchHelper does
         java.lang.reflect.Field f = MyStationSelectActivity.class.getDeclaredField("itemTouchHelper$delegate");
@@ -92,7 +125,7 @@ public class MyStationTest extends TestServer {
         cb.setAccessible(true);
         ((androidx.recyclerview.widget.ItemTouchHelper.Callback) cb.get(helper)).onMove(mine,
                 mine.findViewHolderForAdapterPosition(1), mine.findViewHolderForAdapterPosition(0));
-        select.findViewById(R.id.img_save).performClick();
+        tap(select, R.string.my_station_save);
 
         // a restart: the top screen shows 池袋 first, with its next departures after now
         HomeActivity top = TestServer.startApp();
@@ -136,7 +169,7 @@ public class MyStationTest extends TestServer {
         TestServer.nextStarted(home);
         new Logic(home).transMyStationSetting(new HashMap<>());
         MyStationSelectActivity select = TestServer.open(TestServer.nextStarted(home));
-        select.findViewById(R.id.ln_add_my_station).performClick();
+        tap(select, R.string.custom_add_station);
         MyStationRegistrationActivity registration = TestServer.open(TestServer.nextStarted(select));
         TestServer.idle(1500);
         RecyclerView lines = registration.findViewById(R.id.recycler_my_station);
@@ -149,13 +182,13 @@ public class MyStationTest extends TestServer {
         assertEquals(DialogUtil.getStr("dlg_registration_limited_my_station"),
                 ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
         ShadowDialog.getLatestDialog().dismiss();
-        registration.findViewById(R.id.btn_save_my_station).performClick();
+        tap(registration, R.string.my_station_save);
         clickOk();
 
         new Logic(home).transMyStationSetting(new HashMap<>());
         select = TestServer.open(TestServer.nextStarted(home));
         assertEquals(10, ((RecyclerView) select.findViewById(R.id.recycler_my_station)).getAdapter().getItemCount());
-        select.findViewById(R.id.ln_add_my_station).performClick();
+        tap(select, R.string.custom_add_station);
         assertNull(TestServer.nextStarted(select));
     }
 }
