@@ -50,6 +50,7 @@ import com.lv.imanara.module.coupon.shop.ShopListActivity;
 import com.lv.imanara.module.coupon.shop.ShopMapActivity;
 import com.lv.imanara.module.eventlist.CalendarActivity;
 import com.lv.imanara.module.eventlist.EventListActivity;
+import com.lv.imanara.module.gallery.GalleryDetailActivity;
 import com.lv.imanara.module.gallery.GalleryListActivity;
 import com.lv.imanara.module.member.MemberAttributeEditorActivity;
 import com.lv.imanara.module.member.MembershipCardActivity;
@@ -338,6 +339,16 @@ public class Logic {
      */
     public void transMenu(HashMap<String, String> param) {
         initTransIntent(param, GalleryListActivity.class, true);
+    }
+
+    /**
+     * メニュー詳細画面に遷移
+     *
+     * @param param 画面に渡すパラメータ（PARAM_KEY_MENU_ID, PARAM_KEY_MENU_TITLE。ページからは URL エンコードのまま届く）
+     */
+    public void transMenuDetail(HashMap<String, String> param) {
+        param.replaceAll((key, value) -> Uri.decode(value));
+        initTransIntent(param, GalleryDetailActivity.class, false);
     }
 
     /**
