@@ -1,6 +1,7 @@
 package com.lv.imanara.module.benefits;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -12,6 +13,8 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lv.imanara.core.base.logic.Logic;
+import com.lv.imanara.core.base.logic.MAApplication;
+import com.lv.imanara.core.module.data.PushPayload;
 import com.lv.imanara.core.maapi.result.entity.BenefitData;
 import jp.co.galrezo.filter.benefit.BenefitsListFragment;
 
@@ -32,7 +35,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The benefits job: from the tab bar, the seed benefits by category, the next page on scrolling, a category filter, a benefit's detail and the pick-up list. */
+/** The benefits job: from the tab bar, the seed benefits by category, the next page on scrolling, a category filter, a benefit's detail and the pick-up of the benefit a push names. */
 @RunWith(RobolectricTestRunner.class)
 public class BenefitsListActivityTest extends TestServer {
     @Test
@@ -76,15 +79,25 @@ public class BenefitsListActivityTest extends TestServer {
         String page = shadowOf((WebView) detail.findViewById(R.id.topWebView)).getLastLoadDataWithBaseURL().data;
         assertTrue(page, page.contains("池袋駅の駅ナカ店舗でグルメフェアを開催。"));
 
-        // a benefit_app command opens the pick-up list of the app's benefits, which pages the same way
-        new Logic(detail).gcmCommandTranslate("benefit_app:101", false, false);
-        PickUpBenefitsListActivity pickUp = TestServer.open(TestServer.nextStarted(detail));
+        // a push carrying benefit_app:ID, opened on the top screen, picks up that benefit, whose detail opens from there
+        ((MAApplication) detail.getApplication()).setPushPayload(new PushPayload("1", "1", "お知らせ", "benefit_app:101"));
+        HomeActivity top = TestServer.open(new Intent(detail, HomeActivity.class));
+        PickUpBenefitsListActivity pickUp = TestServer.open(TestServer.nextScreen(top));
         TestServer.idle(1500);
-        RecyclerView rows = pickUp.findViewById(R.id.recycler);
-        assertEquals(50, rows.getAdapter().getItemCount());
-        rows.scrollToPosition(49);
+        assertEquals(List.of("年末年始の営業時間"), texts(pickUp.getWindow().getDecorView(), R.id.benefit_title, null));
+        cards.clear();
+        find(pickUp.getWindow().getDecorView(), R.id.benefit_item_card, cards);
+        cards.get(0).performClick();
+        BenefitsDetailActivity picked = TestServer.open(TestServer.nextStarted(pickUp));
+        TestServer.idle(500);
+        page = shadowOf((WebView) picked.findViewById(R.id.topWebView)).getLastLoadDataWithBaseURL().data;
+        assertTrue(page, page.contains("年末年始は営業時間が変わります。"));
+
+        // an id with no benefit shows the list's empty state
+        new Logic(picked).gcmCommandTranslate("benefit_app:999", false, false);
+        PickUpBenefitsListActivity none = TestServer.open(TestServer.nextStarted(picked));
         TestServer.idle(1500);
-        assertEquals(55, rows.getAdapter().getItemCount());
+        assertEquals(List.of("お知らせはありません"), texts(none.getWindow().getDecorView(), R.id.no_benefit_title, null));
     }
 
     /** The titles of the benefits the first tab's list holds. */
