@@ -11,29 +11,35 @@ import androidx.appcompat.widget.Toolbar
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.lv.imanara.core.base.logic.MAActivity
 import com.lv.imanara.core.base.logic.PermissionsCallback
 import com.lv.imanara.core.base.util.DialogUtil
 import com.lv.imanara.core.model.actor.User
 import com.lv.imanara.core.module.data.LVLocation
+import jp.co.galrezo.Mission
+import jp.co.galrezo.collection.model.CollectionCard
 import jp.co.galrezo.collection.model.CollectionCardDetail
+import jp.co.galrezo.collection.model.entity.MissionPoint
 import jp.co.galrezo.tobupointapp.R
 import jp.co.galrezo.tobupointapp.databinding.ActivityCollectionCardBinding
 
 /**
  * The collection card screen: the standard faces (default, rank and premium cards) and the area
  * cards, each tappable to choose it as the card shown on the top screen, and a check-in that
- * grants the card of the current place.
+ * grants the card of the current place; the missions show how far the faces the member holds reach.
  */
 class CollectionCardActivity : MAActivity() {
 
     private lateinit var binding: ActivityCollectionCardBinding
     private lateinit var viewModel: CollectionCardViewModel
     private lateinit var progressBar: ProgressBar
+    private lateinit var missionProgressBar: MissionProgressBar
 
     private val standardAdapter = StandardCollectionCardAdapter { showChangeDialog(it) }
     private val areaAdapter = AreaCollectionCardAdapter { showChangeDialog(it) }
+    private val missionAdapter = MissionAdapter()
 
     override fun onCreateCalled(state: Bundle?) {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_collection_card)
@@ -51,6 +57,11 @@ class CollectionCardActivity : MAActivity() {
         ).get(CollectionCardViewModel::class.java)
 
         progressBar = binding.root.findViewById(R.id.progress_bar)
+        missionProgressBar = binding.root.findViewById(R.id.mission_progressbar)
+        binding.root.findViewById<RecyclerView>(R.id.list_mission).apply {
+            layoutManager = LinearLayoutManager(this@CollectionCardActivity)
+            adapter = missionAdapter
+        }
         binding.root.findViewById<RecyclerView>(R.id.list_standard_face_card).apply {
             layoutManager = GridLayoutManager(this@CollectionCardActivity, 2)
             adapter = standardAdapter
@@ -78,6 +89,7 @@ class CollectionCardActivity : MAActivity() {
             result.data?.let { cards ->
                 standardAdapter.submitList(cards.filter { !it.isAreaCard() })
                 areaAdapter.submitList(cards.filter { it.isAreaCard() })
+                showMissions(cards)
             }
             if (result is Result.Error) {
                 result.message?.let { DialogUtil.showAlertDialog(this, getString(it)) }
@@ -109,6 +121,19 @@ class CollectionCardActivity : MAActivity() {
     override fun onReloadContents() {
         super.onReloadContents()
         viewModel.fetchRankCd()
+    }
+
+    /**
+     * A mission is earned once the faces the member holds (the area cards' faces that have an
+     * image url) reach its target.
+     */
+    private fun showMissions(cards: List<CollectionCard>) {
+        val collected = cards.filter { it.isAreaCard() }.sumOf { card -> card.imageList?.count { it.url != null } ?: 0 }
+        val missions = Mission.values().map {
+            MissionPoint(it.point, it.contentTitle, it.contentPoint, collected >= it.target)
+        }
+        missionAdapter.submitList(missions)
+        missionProgressBar.setMissions(missions)
     }
 
     private fun showChangeDialog(detail: CollectionCardDetail) {

@@ -5,6 +5,7 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.graphics.Canvas;
 import android.location.Location;
 import android.location.LocationManager;
 import android.view.View;
@@ -29,9 +30,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The collection job: from the top screen the member opens the collection, sees the standard faces and
- * the area cards, checks in at an area spot and gets its card, and chooses a face that the top screen
- * shows, also after a restart.
+ * The collection job: from the top screen the member opens the collection, sees the missions her faces
+ * reach, the standard faces and the area cards, checks in at an area spot and gets its card, which moves
+ * the missions, and chooses a face that the top screen shows, also after a restart.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CollectionCardActivityTest extends TestServer {
@@ -61,6 +62,19 @@ public class CollectionCardActivityTest extends TestServer {
         return shadowOf(face.getDrawable()).getCreatedFromResId();
     }
 
+    /** The missions shown marked cleared (x) or not (-), and whether the bar's track stands at that count. */
+    private static String missions(CollectionCardActivity collection) {
+        RecyclerView list = collection.findViewById(R.id.list_mission);
+        String marks = "";
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            marks += ((ImageView) row(list, i).findViewById(R.id.iv_cleared)).getDrawable() == null ? "-" : "x";
+        }
+        collection.findViewById(R.id.mission_progressbar).draw(new Canvas());   // the bar sets its track as it draws
+        int bar = collection.findViewById(R.id.progress).getWidth();
+        int track = collection.findViewById(R.id.progress_track).getLayoutParams().width;
+        return marks + (bar > 0 && track == bar / 4 * marks.replace("-", "").length());
+    }
+
     @Test
     public void checkInGrantsTheAreaCardAndTheChosenFaceShowsOnTheTopScreen() throws Exception {
         HomeActivity home = TestServer.logIn();
@@ -74,6 +88,7 @@ public class CollectionCardActivityTest extends TestServer {
         assertEquals("会員ランク券面", title(row(standard, 6)));
         assertEquals(1, area.getAdapter().getItemCount());
         assertEquals("日光・鬼怒川", title(row(area, 0)));
+        assertEquals("x---true", missions(collection));   // taro holds 24 faces: 15 reached, 25 not
 
         // check in at 東武日光駅: the area's card is granted
         Application app = RuntimeEnvironment.getApplication();
@@ -87,6 +102,7 @@ public class CollectionCardActivityTest extends TestServer {
         assertEquals("新しいカードを獲得しました", ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
         button(DialogInterface.BUTTON_POSITIVE).performClick();
         TestServer.idle(3000);
+        assertEquals("xx--true", missions(collection));   // the 25th face
         row(area, 0).findViewById(R.id.round_clip_layout).performClick();   // the granted card, its image loaded
         TestServer.idle(500);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
