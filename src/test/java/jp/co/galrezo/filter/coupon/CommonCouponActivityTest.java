@@ -27,6 +27,7 @@ import jp.co.galrezo.tobupointapp.TestServer;
 import jp.co.galrezo.ui.HomeActivity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -49,12 +50,16 @@ public class CommonCouponActivityTest extends TestServer {
         return out;
     }
 
-    /** The cards of the coupon page on screen. */
+    /** The cards of the coupon page on screen (the empty text hidden while they are listed). */
     private static List<View> cardViews(CommonCouponActivity coupons) {
         for (Fragment f : coupons.getSupportFragmentManager().getFragments()) {
             if (f instanceof CommonCouponListFragment && f.isResumed()) {
                 RecyclerView list = f.getView().findViewById(R.id.recycler);
-                return list.getVisibility() == View.VISIBLE ? items(list) : new ArrayList<>();
+                if (list.getVisibility() != View.VISIBLE) {
+                    return new ArrayList<>();
+                }
+                assertFalse(f.getView().findViewById(R.id.no_coupon_description).isShown());
+                return items(list);
             }
         }
         throw new AssertionError("no coupon page");

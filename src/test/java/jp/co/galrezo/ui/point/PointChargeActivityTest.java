@@ -25,6 +25,7 @@ import java.util.regex.Pattern;
 import jp.co.galrezo.tobupointapp.R;
 import jp.co.galrezo.tobupointapp.TestServer;
 import jp.co.galrezo.ui.HomeActivity;
+import jp.co.galrezo.ui.charge.PasmoChargeSevenBankActivity;
 import jp.co.galrezo.ui.member.MemberInfoActivity;
 
 import static org.junit.Assert.assertEquals;
@@ -34,7 +35,8 @@ import static org.junit.Assert.assertTrue;
 /**
  * Miles to points from the start: the member page's TOBU POINT button opens the charge screen; an
  * amount above the mile balance is refused with its message, 1,000 miles become 1,100 points at the
- * member's rate (110) on the screens and in the point service.
+ * member's rate (110) on the screens and in the point service; the ATM charge screen tells when the
+ * miles asked exceed the balance.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PointChargeActivityTest extends TestServer {
@@ -97,5 +99,14 @@ public class PointChargeActivityTest extends TestServer {
 
         assertEquals("500", served("if1012.do", "JOSYA_PT_ZNDK"));
         assertEquals("1400", served("if0000.do", "ZNDK"));
+
+        // the ATM charge from the member page: more miles than the balance shows why it can't be charged
+        after.findViewById(R.id.img_pasmo).performClick();
+        PasmoChargeSevenBankActivity atm = TestServer.open(TestServer.nextStarted(after));
+        TestServer.idle(2000);
+        ((EditText) atm.findViewById(R.id.input_miles_charge)).setText("600");
+        TextView error = atm.findViewById(R.id.error_message);
+        assertTrue(error.isShown());
+        assertEquals("マイルが不足しています。", error.getText().toString());
     }
 }
