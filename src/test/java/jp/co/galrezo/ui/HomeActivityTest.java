@@ -21,7 +21,9 @@ import jp.co.galrezo.tobupointapp.TestServer;
 import jp.co.galrezo.util.LoginUtil;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 /**
  * The top screen job: logged out it prompts for login; logged in it shows the member's barcode and the
@@ -56,6 +58,10 @@ public class HomeActivityTest extends TestServer {
                 + text(card, R.id.tv_barcode_last_6_digits).substring(0, 5));
         System.out.println("expiring: " + text(top, R.id.point_expiration) + " / " + text(top, R.id.mile_expiration));
         assertEquals(View.VISIBLE, top.findViewById(R.id.point_expiration).getVisibility());
+        // laid out between the app bar and the tab bar, not over them; taro has no PASMO: the hint has its text
+        assertTrue(top.getTop() >= home.findViewById(R.id.app_bar).getBottom()
+                && top.getBottom() <= home.findViewById(R.id.layout_bottom_navigation).getTop());
+        assertFalse(text(top, R.id.tv_passmo_register).isEmpty());
 
         server = new JSONObject(TestServer.admin("{\"member\": \"taro@example.jp\", \"points\": [{\"date\": \"-0d\", "
                 + "\"time\": \"090000\", \"add\": 1000, \"amount\": 100000, \"shop\": \"test\", \"reason\": \"01\"}]}"));
