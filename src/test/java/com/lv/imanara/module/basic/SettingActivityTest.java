@@ -5,14 +5,12 @@ import android.webkit.WebView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.lv.imanara.core.base.logic.Logic;
+import com.aurelhubert.ahbottomnavigation.AHBottomNavigation;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-
-import java.util.HashMap;
 
 import jp.co.galrezo.tobupointapp.R;
 import jp.co.galrezo.tobupointapp.TestServer;
@@ -23,13 +21,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The settings job: the login state, its rows (terms, licences, contact code) and the in-app browser's own links. */
+/** The settings job, from its tab: the login state, its rows (terms, licences, contact code) and the in-app browser's own links. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingActivityTest extends TestServer {
     @Test
     public void settingsShowTheLoginStateAndItsRowsOpenTheirPages() throws Exception {
         HomeActivity home = TestServer.logIn();
-        new Logic(home).transSetting(new HashMap<>());
+        ((AHBottomNavigation) home.findViewById(R.id.ah_bottom_navigation)).setCurrentItem(5, true);
         SettingActivity setting = TestServer.open(TestServer.nextStarted(home));
         WebView page = setting.findViewById(R.id.topWebView);
         assertTrue(shadowOf(page).getLastLoadDataWithBaseURL().data.contains("native://showLegalNotices"));
