@@ -1,17 +1,26 @@
 package jp.co.galrezo.ui;
 
+import android.Manifest;
+import android.content.Context;
+import android.location.LocationManager;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.lv.imanara.core.base.logic.Logic;
+import com.lv.imanara.module.coupon.shop.CouponMainActivity;
 
 import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.text.NumberFormat;
 import java.util.HashMap;
@@ -22,6 +31,7 @@ import jp.co.galrezo.util.LoginUtil;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The top screen job: logged out it prompts for login; logged in it shows the member's barcode and the
@@ -74,6 +84,19 @@ public class HomeActivityTest extends TestServer {
         top = busy.findViewById(R.id.layout_home_logged_in);
         assertEquals(View.VISIBLE, top.findViewById(R.id.btn_restriction_point).getVisibility());
         assertEquals(View.GONE, top.findViewById(R.id.tv_point).getVisibility());
+    }
+
+    /** Without the device's location the top screen's nearby-shop prompt lists no shop; its button opens the shop map. */
+    @Test
+    public void nearbyShopPromptWithoutLocationOpensTheShopMap() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE)).setLocationEnabled(false);
+        HomeActivity home = TestServer.settled(TestServer.startApp());
+        AlertDialog prompt = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals(0, ((RecyclerView) prompt.findViewById(R.id.induction_add_favorite_recycler)).getChildCount());
+        assertEquals("地図からお店を選ぶ", prompt.getButton(AlertDialog.BUTTON_POSITIVE).getText().toString());
+        prompt.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        assertEquals(CouponMainActivity.class.getName(), TestServer.nextScreen(home).getComponent().getClassName());
     }
 
     private static String text(View root, int id) {

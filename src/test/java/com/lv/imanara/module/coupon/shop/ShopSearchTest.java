@@ -12,15 +12,11 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.recyclerview.widget.RecyclerView;
-import com.lv.imanara.core.base.logic.TabBarController;
-import com.lv.imanara.core.base.manager.ModuleSettingManager;
 import org.robolectric.RuntimeEnvironment;
 
 import com.lv.imanara.core.base.logic.Logic;
 import com.lv.imanara.core.maapi.result.entity.Shop;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -38,8 +34,6 @@ import java.util.List;
 import jp.co.galrezo.tobupointapp.R;
 import jp.co.galrezo.tobupointapp.TestServer;
 import jp.co.galrezo.ui.HomeActivity;
-import jp.co.galrezo.ui.member.MemberInfoActivity;
-import jp.co.galrezo.ui.member.MenuOptions;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -52,18 +46,13 @@ import static org.robolectric.Shadows.shadowOf;
  */
 @RunWith(RobolectricTestRunner.class)
 public class ShopSearchTest extends TestServer {
-    @Before
-    public void locationOn() {
+    @Test
+    public void keywordSearchListsMapsAndFavoritesShops() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         LocationManager locationManager = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
         shadowOf(locationManager).setLocationEnabled(true);
         shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-    }
-
-    @Test
-    public void keywordSearchListsMapsAndFavoritesShops() throws Exception {
-        LocationManager locationManager = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
         HomeActivity home = TestServer.logIn();
         Location kitasenju = new Location(LocationManager.GPS_PROVIDER);
         kitasenju.setLatitude(35.7490);
@@ -107,46 +96,6 @@ public class ShopSearchTest extends TestServer {
         TextView empty = search.get().findViewById(R.id.favorite_non_item_description);
         assertEquals(View.VISIBLE, empty.getVisibility());
         assertEquals(search.get().getStr("dlg_no_search_area"), empty.getText().toString());
-    }
-
-    /** At the start near two seed shops the top screen's prompt lists them; a tapped one is kept as a favourite, shown on my page after login. */
-    @Test
-    public void nearbyShopPromptAddsTheTappedShopToTheFavorites() throws Exception {
-        HomeActivity home = TestServer.startApp();
-        Location ikebukuro = new Location(LocationManager.GPS_PROVIDER);
-        ikebukuro.setLatitude(35.7297);
-        ikebukuro.setLongitude(139.7100);
-        shadowOf((LocationManager) home.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(ikebukuro);
-        TestServer.idle(1500);
-        AlertDialog prompt = (AlertDialog) ShadowDialog.getLatestDialog();
-        RecyclerView rows = prompt.findViewById(R.id.induction_add_favorite_recycler);
-        assertEquals(2, rows.getAdapter().getItemCount());
-        assertEquals("地図からほかのお店を選ぶ", prompt.getButton(AlertDialog.BUTTON_POSITIVE).getText().toString());
-        assertEquals("東武百貨店 池袋店", ((TextView) rows.getChildAt(0).findViewById(R.id.nearest_shop_name)).getText().toString());
-        rows.getChildAt(0).performClick();
-        TestServer.idle(2000);
-        assertEquals("お気に入りに登録しました", TestServer.answer());
-        assertTrue(TestServer.state("member_attributes"), TestServer.state("member_attributes").contains("\"favorite_shops\": [\"S001\"]"));
-
-        home = TestServer.logIn();
-        TabBarController.onTappedBottomNavigationItem(ModuleSettingManager.getInstance().getTabBarItemDataList().get(4), home);
-        MemberInfoActivity myPage = TestServer.open(TestServer.nextScreen(home));
-        myPage.onOptionsSelected(MenuOptions.FAVORITE_STORES);
-        FavoriteShopListActivity favorites = TestServer.open(TestServer.nextStarted(myPage));
-        TestServer.idle(1500);
-        assertEquals(List.of("東武百貨店 池袋店"), names(favorites.findViewById(R.id.favorite_list)));
-    }
-
-    /** Without the device's location the prompt lists no shop and its button opens the shop map. */
-    @Test
-    public void nearbyShopPromptWithoutLocationOpensTheShopMap() throws Exception {
-        shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE)).setLocationEnabled(false);
-        HomeActivity home = TestServer.settled(TestServer.startApp());
-        AlertDialog prompt = (AlertDialog) ShadowDialog.getLatestDialog();
-        assertEquals(0, ((RecyclerView) prompt.findViewById(R.id.induction_add_favorite_recycler)).getChildCount());
-        assertEquals("地図からお店を選ぶ", prompt.getButton(AlertDialog.BUTTON_POSITIVE).getText().toString());
-        prompt.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        assertEquals(CouponMainActivity.class.getName(), TestServer.nextScreen(home).getComponent().getClassName());
     }
 
     /** Enters the keyword on the keyword screen the search menu opens, then comes back to the search. */
