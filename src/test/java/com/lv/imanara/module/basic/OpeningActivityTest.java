@@ -2,12 +2,18 @@ package com.lv.imanara.module.basic;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
+import android.net.Uri;
+import android.view.ViewGroup;
+import android.webkit.WebView;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import jp.co.galrezo.tobupointapp.R;
 import jp.co.galrezo.tobupointapp.TestKeyStore;
@@ -16,12 +22,14 @@ import jp.co.galrezo.ui.HomeActivity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The start-up job: OpeningActivity checks the version and loads its data from the server
  * replacement (started here on the port the app's settings name), shows the terms of use on a
  * fresh install; agreeing opens tab bar item 0, the top screen; a second start skips the terms.
+ * A link of the app's URL schemes starts it too.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OpeningActivityTest extends TestServer {
@@ -52,5 +60,21 @@ public class OpeningActivityTest extends TestServer {
         Intent next = TestServer.nextStarted(second);
         assertNotNull(next);
         assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    /** A train-position link as a browser hands it on: the system resolves it to the start, which opens the train-position page. */
+    @Test
+    public void trainPositionLinkStartsTheAppOnTheTrainPositionPage() throws Exception {
+        PackageManager pm = RuntimeEnvironment.getApplication().getPackageManager();
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("tobulineapp://?l=TD&s=0412")).addCategory(Intent.CATEGORY_BROWSABLE);
+        ActivityInfo target = pm.resolveActivity(link, PackageManager.MATCH_DEFAULT_ONLY).activityInfo;
+        assertEquals(OpeningActivity.class.getName(), target.name);
+        Intent own = new Intent(Intent.ACTION_VIEW, Uri.parse("tobupointapp://news")).addCategory(Intent.CATEGORY_BROWSABLE);
+        assertEquals(OpeningActivity.class.getName(), pm.resolveActivity(own, PackageManager.MATCH_DEFAULT_ONLY).activityInfo.name);
+
+        OpeningActivity opening = Robolectric.buildActivity(OpeningActivity.class, link.setClassName(target.packageName, target.name)).setup().get();
+        WebServiceActivity page = TestServer.open(TestServer.nextScreen(opening));
+        WebView web = (WebView) ((ViewGroup) page.findViewById(R.id.webview_parent)).getChildAt(0);
+        assertTrue(shadowOf(web).getLastLoadedUrl(), shadowOf(web).getLastLoadedUrl().startsWith("http://127.0.0.1:18080/web/trainposition/TD.html?st=0412&tc="));
     }
 }
