@@ -180,7 +180,7 @@ public class AHBottomNavigation extends FrameLayout {
         TextView title = new TextView(context);
         title.setText(item.getTitle(context));
         title.setTextColor(color);
-        title.setTextSize(TypedValue.COMPLEX_UNIT_SP, selected ? 14 : 12);
+        title.setTextSize(TypedValue.COMPLEX_UNIT_SP, (selected ? 14 : 12) - (items.size() > 5 ? 2 : 0));
         title.setSingleLine(true);
         title.setGravity(Gravity.CENTER);
         title.setVisibility(forceTitlesDisplay || selected || items.size() <= 3 ? View.VISIBLE : View.GONE);
