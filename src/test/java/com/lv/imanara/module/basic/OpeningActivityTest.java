@@ -14,6 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import jp.co.galrezo.tobupointapp.R;
 import jp.co.galrezo.tobupointapp.TestKeyStore;
@@ -22,6 +23,7 @@ import jp.co.galrezo.ui.HomeActivity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -72,9 +74,13 @@ public class OpeningActivityTest extends TestServer {
         Intent own = new Intent(Intent.ACTION_VIEW, Uri.parse("tobupointapp://news")).addCategory(Intent.CATEGORY_BROWSABLE);
         assertEquals(OpeningActivity.class.getName(), pm.resolveActivity(own, PackageManager.MATCH_DEFAULT_ONLY).activityInfo.name);
 
-        OpeningActivity opening = Robolectric.buildActivity(OpeningActivity.class, link.setClassName(target.packageName, target.name)).setup().get();
-        WebServiceActivity page = TestServer.open(TestServer.nextScreen(opening));
+        ActivityController<OpeningActivity> start = Robolectric.buildActivity(OpeningActivity.class, link.setClassName(target.packageName, target.name)).setup();
+        WebServiceActivity page = TestServer.open(TestServer.nextScreen(start.get()));
         WebView web = (WebView) ((ViewGroup) page.findViewById(R.id.webview_parent)).getChildAt(0);
         assertTrue(shadowOf(web).getLastLoadedUrl(), shadowOf(web).getLastLoadedUrl().startsWith("http://127.0.0.1:18080/web/trainposition/TD.html?st=0412&tc="));
+        // covered by the page, the start pauses as on a device and opens nothing over it: the link ends on the page
+        start.pause();
+        TestServer.idle(3000);
+        assertNull(shadowOf(start.get()).getNextStartedActivity());
     }
 }
