@@ -1,8 +1,5 @@
 package com.lv.imanara.core.base.logic;
 
-import android.Manifest;
-import android.content.Context;
-import android.location.Location;
 import android.location.LocationManager;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -17,7 +14,6 @@ import com.lv.imanara.module.coupon.shop.FavoriteShopListActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import jp.co.galrezo.tobupointapp.R;
@@ -28,7 +24,6 @@ import jp.co.galrezo.ui.member.MenuOptions;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The nearby-shop prompt: at the start near two seed shops the top screen lists them; the tapped one is kept
@@ -39,15 +34,9 @@ import static org.robolectric.Shadows.shadowOf;
 public class InductionAddFavoritesTest extends TestServer {
     @Test
     public void promptListsTheNearbyShopsAndKeepsTheTappedOneAsAFavorite() throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        LocationManager locationManager = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
-        shadowOf(locationManager).setLocationEnabled(true);
-        shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        LocationManager gps = TestServer.gpsOn();
         HomeActivity home = TestServer.startApp();
-        Location ikebukuro = new Location(LocationManager.GPS_PROVIDER);
-        ikebukuro.setLatitude(35.7297);
-        ikebukuro.setLongitude(139.7100);
-        shadowOf(locationManager).simulateLocation(ikebukuro);
+        TestServer.gpsFix(gps, 35.7297, 139.7100);   // Ikebukuro
         TestServer.idle(1500);
 
         AlertDialog prompt = (AlertDialog) ShadowDialog.getLatestDialog();

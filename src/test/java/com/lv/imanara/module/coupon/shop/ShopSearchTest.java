@@ -1,9 +1,5 @@
 package com.lv.imanara.module.coupon.shop;
 
-import android.Manifest;
-import android.app.Application;
-import android.content.Context;
-import android.location.Location;
 import android.location.LocationManager;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -12,7 +8,6 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
-import org.robolectric.RuntimeEnvironment;
 
 import com.lv.imanara.core.base.logic.Logic;
 import com.lv.imanara.core.maapi.result.entity.Shop;
@@ -48,16 +43,9 @@ import static org.robolectric.Shadows.shadowOf;
 public class ShopSearchTest extends TestServer {
     @Test
     public void keywordSearchListsMapsAndFavoritesShops() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        LocationManager locationManager = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
-        shadowOf(locationManager).setLocationEnabled(true);
-        shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        LocationManager gps = TestServer.gpsOn();
         HomeActivity home = TestServer.logIn();
-        Location kitasenju = new Location(LocationManager.GPS_PROVIDER);
-        kitasenju.setLatitude(35.7490);
-        kitasenju.setLongitude(139.8050);
-        shadowOf(locationManager).simulateLocation(kitasenju);
+        TestServer.gpsFix(gps, 35.7490, 139.8050);   // Kita-Senju
         TestServer.idle(1000);
 
         new Logic(home).transMap(new HashMap<>());
