@@ -85,6 +85,9 @@ public class LocalStorage {
             ZipEntry entry;
             while ((entry = zip.getNextEntry()) != null) {
                 File file = new File(htmlDir, entry.getName());
+                if (!file.getCanonicalPath().startsWith(htmlDir.getCanonicalPath() + File.separator)) {
+                    continue;
+                }
                 if (entry.isDirectory()) {
                     file.mkdirs();
                     continue;
