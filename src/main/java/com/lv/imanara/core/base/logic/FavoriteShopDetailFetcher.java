@@ -87,6 +87,9 @@ public class FavoriteShopDetailFetcher {
                         @Override
                         public void onError(Throwable e) {
                             MaBaasApiUtil.checkApiFailure(null, mActivityContext, null);
+                            if (mFavoriteShopDetailFetcherListener != null) {
+                                mFavoriteShopDetailFetcherListener.onFetched(shopList);
+                            }
                         }
 
                         @Override
@@ -112,7 +115,10 @@ public class FavoriteShopDetailFetcher {
                                     mFavoriteShopDetailFetcherListener.onFetched(shopList);
                                 }
                             } else {
-                                MaBaasApiUtil.checkApiFailure(maBaasApiShopDetailResult, mActivityContext, null);
+                                MaBaasApiUtil.checkApiFailure(result, mActivityContext, null);
+                                if (mFavoriteShopDetailFetcherListener != null) {
+                                    mFavoriteShopDetailFetcherListener.onFetched(shopList);
+                                }
                             }
                         }
                     }, new ErrorHandler() {
