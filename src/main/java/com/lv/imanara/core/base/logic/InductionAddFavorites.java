@@ -62,10 +62,10 @@ public class InductionAddFavorites implements InductionAddFavoritesRecyclerAdapt
             double radius = ModuleSettingManager.getInstance().getShopCouponSearchSetting().getDouble("shop_search_map_default_span_longtitude");
 
             mInductionAddFavoritesShopSearchExecutor = new ShopSearchExecutor(mMAActivity);
-            // The cast binds before the multiplication, so the fraction is dropped before scaling
-            // to meters: a span of 1.5 becomes 1000, not 1500.
+            // The span is scaled to meters before the cast, so the fraction is kept:
+            // a span of 1.5 becomes 1500.
             mInductionAddFavoritesShopSearchExecutor.fetch(new LVLocation(latitude, longitude),
-                    (int) radius * 1_000, // メートル単位で指定
+                    (int) (radius * 1_000), // メートル単位で指定
                     ShopSearchConditionUtil.getCurrentShopSearchCondition(),
                     DISPLAY_SHOP_LIST_LIMIT,
                     0,
