@@ -1175,9 +1175,7 @@ public class Logic {
                     // do nothing
                 }
             });
-        }
-
-        if (isEnableDsd) {
+        } else if (isEnableDsd) {
             mMAActivity.requestRecordAudioPermissionWithCheck(new PermissionsCallback() {
                 @Override
                 public void onPermitted() {
