@@ -346,6 +346,7 @@ abstract public class MAActivity extends AppCompatActivity implements IfLiteral,
         ((MAApplication) getApplicationContext()).setSchemeBootUri(null);
         ((MAApplication) getApplicationContext()).setSchemeCommand(null);
         ((MAApplication) getApplicationContext()).setPushPayload(null);
+        ((MAApplication) getApplicationContext()).setLaunchedByURLScheme(false);
 
         (new Logic(this)).gcmCommandTranslate(command, false, isLaunchedByURLScheme);
     }
@@ -454,6 +455,7 @@ abstract public class MAActivity extends AppCompatActivity implements IfLiteral,
 
                 if (Configuration.ORIENTATION_LANDSCAPE == this.getResources().getConfiguration().orientation) {
                     Toast.makeText(this, "端末を縦画面に戻してください", Toast.LENGTH_SHORT).show();
+                    return true;
                 } else {
                     finish();
                 }
@@ -1415,6 +1417,6 @@ abstract public class MAActivity extends AppCompatActivity implements IfLiteral,
      * mConnectFinished stays false until the version check reports that no resource refresh is
      * needed.
      */
-    protected boolean mDialogShown = true;
-    protected boolean mConnectFinished = false;
+    protected volatile boolean mDialogShown = true;
+    protected volatile boolean mConnectFinished = false;
 }
