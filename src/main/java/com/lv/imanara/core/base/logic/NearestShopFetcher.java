@@ -124,9 +124,16 @@ public class NearestShopFetcher {
 
                                 // 店舗一覧を取得
                                 List<Shop> list = maBaasApiShopListResult.getShopList();
-                                // The first entry is taken as the nearest shop. With no listener,
-                                // a null list or a null first entry, no callback is made and the
-                                // benefit request is skipped.
+                                // No shop within the span (a null or empty list) reports null.
+                                if (list == null || list.isEmpty()) {
+                                    if (mNearestShopFetcherListener != null) {
+                                        mNearestShopFetcherListener.onFetched(null);
+                                    }
+                                    return;
+                                }
+                                // The first entry is taken as the nearest shop. With no listener
+                                // or a null first entry, no callback is made and the benefit
+                                // request is skipped.
                                 if (mNearestShopFetcherListener != null && list != null && list.get(0) != null) {
                                     final Shop shop = list.get(0);
 
