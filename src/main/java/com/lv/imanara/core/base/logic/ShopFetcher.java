@@ -84,6 +84,10 @@ public class ShopFetcher {
                         }
 
                         // Only the first shop in the detail result is used.
+                        if (maBaasApiShopDetailResult.getShopList() == null || maBaasApiShopDetailResult.getShopList().isEmpty()) {
+                            MaBaasApiUtil.checkApiFailure(null, mActivityContext, null);
+                            return;
+                        }
                         final Shop shop = maBaasApiShopDetailResult.getShopList().get(0);
 
                         // カテゴリ特典店舗情報取得API呼び出し
@@ -112,7 +116,7 @@ public class ShopFetcher {
 
                                                 // 取得に失敗した場合
                                                 if (benefitSearchShopResult == null || !"ok".equals(benefitSearchShopResult.stat)) {
-                                                    MaBaasApiUtil.checkApiFailure(maBaasApiShopDetailResult, mActivityContext, null);
+                                                    MaBaasApiUtil.checkApiFailure(benefitSearchShopResult, mActivityContext, null);
                                                     return;
                                                 }
 
