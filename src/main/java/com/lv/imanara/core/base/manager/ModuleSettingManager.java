@@ -5,6 +5,7 @@ import android.content.Context;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParseException;
 import com.google.gson.JsonParser;
 import com.lv.imanara.core.base.util.LogUtil;
 import com.lv.imanara.core.module.data.ModuleSettingData;
@@ -77,6 +78,14 @@ public class ModuleSettingManager {
         JsonObject root;
         try (Reader reader = new InputStreamReader(openSettingFile(context), StandardCharsets.UTF_8)) {
             root = JsonParser.parseReader(reader).getAsJsonObject();
+        } catch (JsonParseException | IllegalStateException e) {
+            LogUtil.e("ModuleSettingManager saved setting file unreadable, using bundled: " + e);
+            try (Reader reader = new InputStreamReader(context.getAssets().open(SETTING_FILE_NAME), StandardCharsets.UTF_8)) {
+                root = JsonParser.parseReader(reader).getAsJsonObject();
+            } catch (IOException ioe) {
+                LogUtil.e("ModuleSettingManager init failed: " + ioe);
+                return;
+            }
         } catch (IOException e) {
             LogUtil.e("ModuleSettingManager init failed: " + e);
             return;
