@@ -462,9 +462,9 @@ public class CommonCoupon implements Serializable , Parcelable {
      * クーポン配布枚数が上限枚数に達したかどうか
      */
     public boolean isSold() {
-        // True only on an exact match. For example, maxSheet 100 with downloadCount 100 gives
+        // True once the limit is reached or passed. For example, maxSheet 100 with downloadCount 100 gives
         // true, and maxSheet 0 always gives false.
-        return maxSheet != 0 && maxSheet == downloadCount;
+        return maxSheet != 0 && downloadCount >= maxSheet;
     }
 
     /**
