@@ -30,7 +30,10 @@ import com.lv.imanara.core.module.data.MemberAttributeData;
 import com.lv.imanara.core.module.data.MemberAttributeToJsonData;
 import com.lv.imanara.module.benefits.BenefitRepositoryImpl;
 
+import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
+import java.net.URLEncoder;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
@@ -412,6 +415,23 @@ public class User {
 		return true;
 	}
 
+	private HashMap<String, String> currentMemberAttributeValues() {
+		HashMap<String, String> values = new HashMap<>();
+		List<String> keys = new ArrayList<>(MemberAttributeManager.getKeyList());
+		keys.addAll(MemberAttributeManager.getMultiSelectKeyList());
+		for (String key : keys) {
+			String current = MemberAttributeManager.getValue(key);
+			if (current != null) {
+				try {
+					values.put(key, URLEncoder.encode(current, "UTF-8"));
+				} catch (UnsupportedEncodingException e) {
+					values.put(key, current);
+				}
+			}
+		}
+		return values;
+	}
+
 	public void updateServerMemberAttribute(MAActivity con, Handler handler) {
 		// Arguments are positional. The two empty strings fill fixed slots and are always sent
 		// empty.
@@ -489,6 +509,7 @@ public class User {
 
 		//データーベースの値を更新する。
 		HashMap<String, String> value = new HashMap<String, String>() {{
+			putAll(currentMemberAttributeValues());
 			put("attribute_manage_code", code);
 		}};
 
@@ -553,6 +574,7 @@ public class User {
 
 		//データーベースの値を更新する。
 		HashMap<String, String> value = new HashMap<String, String>() {{
+			putAll(currentMemberAttributeValues());
 			put("tobu_route", lines);
 			// The current manage code is passed back unchanged. A non-updatable key with a stored
 			// value accepts only that same value, and leaving it out would store it as empty.
