@@ -61,19 +61,19 @@ public class OpeningActivity extends MAActivity {
      * These flags are written by fetch callbacks and read by the polling thread in
      * startWaitingProcesses. All of them must be true before the next screen is opened.
      */
-    private boolean mBenefitFetchFinished = false;
-    private boolean mCMConnectFinished = false;
-    private boolean mMemberInfoMultiConnectFinished = false;
+    private volatile boolean mBenefitFetchFinished = false;
+    private volatile boolean mCMConnectFinished = false;
+    private volatile boolean mMemberInfoMultiConnectFinished = false;
     /* サブスレッドのループ処理を終了させるかどうか判定するための変数 */
     private static final String STATE_THREAD_STOPPED = "STATE_THREAD_STOPPED";
-    private boolean mThreadStopped = false;
+    private volatile boolean mThreadStopped = false;
 
 	/* 全ての処理が終了したかどうか。画面遷移の確定フラグ。 */
     private static final String STATE_ALL_PROCESS_FINISHED = "STATE_ALL_PROCESS_FINISHED";
-    private boolean allProcessFinished = false;
+    private volatile boolean allProcessFinished = false;
 
     private static final String STATE_BACK_KEY_PRESSED = "STATE_BACK_KEY_PRESSED";
-    private boolean backKeyPressed = false;
+    private volatile boolean backKeyPressed = false;
 
 	/**
 	 * ProgressDialogを表示します。
