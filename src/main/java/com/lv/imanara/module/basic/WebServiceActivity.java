@@ -82,7 +82,11 @@ public class WebServiceActivity extends MAActivity {
                 return true;
             }else if(url.startsWith("tel:") || url.startsWith("mailto:")){
                 final Intent intent = new Intent(android.content.Intent.ACTION_VIEW , Uri.parse(url));
-                startActivity(intent);
+                try {
+                    startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    LogUtil.d("No activity found for URL: " + url);
+                }
                 return true;
             }else if (url.startsWith("intent:")) {
 
@@ -99,10 +103,16 @@ public class WebServiceActivity extends MAActivity {
                     startActivity(intent);
                 } catch (ActivityNotFoundException e) {
                     // Target app is not installed: open its store page instead
-                    final Uri uri = Uri.parse("market://details?id=" + intent.getPackage());
-                    final Intent i = new Intent(Intent.ACTION_VIEW, uri);
-                    i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    startActivity(i);
+                    if (intent.getPackage() != null) {
+                        final Uri uri = Uri.parse("market://details?id=" + intent.getPackage());
+                        final Intent i = new Intent(Intent.ACTION_VIEW, uri);
+                        i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                        try {
+                            startActivity(i);
+                        } catch (ActivityNotFoundException e2) {
+                            LogUtil.d("No store app found for package: " + intent.getPackage());
+                        }
+                    }
 
                 } finally {
                     mWebView.stopLoading();
@@ -142,6 +152,7 @@ public class WebServiceActivity extends MAActivity {
         public void onPageStarted(WebView view, String url, Bitmap favicon) {
             super.onPageStarted(view, url, favicon);
             LogUtil.d("onPageStarted url:" + url);
+            mErrorReceived = false;
             mWebView.setVisibility(View.VISIBLE);
             startProgress();
             if (mFixedTitle == false) {
@@ -220,7 +231,11 @@ public class WebServiceActivity extends MAActivity {
         mWebView.setDownloadListener((url, userAgent, contentDisposition, mimetype, contentLength) -> {
             final Intent i = new Intent(Intent.ACTION_VIEW);
             i.setDataAndType(Uri.parse(url), mimetype);
-            startActivity(i);
+            try {
+                startActivity(i);
+            } catch (ActivityNotFoundException e) {
+                LogUtil.d("No activity found for download: " + url);
+            }
         });
 
         ViewGroup videoLayout = (ViewGroup) mWebView.getParent();
