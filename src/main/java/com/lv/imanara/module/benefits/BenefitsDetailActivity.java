@@ -78,6 +78,7 @@ public class BenefitsDetailActivity extends MACommonResourceHtmlActivity {
         // Both benefitId and benefitType must be numeric strings here, because Long.parseLong
         // throws on null or non-digit input.
         if (first_flag && data != null) {
+            try {
             SFMCUtil.INSTANCE.sendSfmcViewScreenEvent(
                     this, "campaign_detail",
                     Long.parseLong(data.benefitId),
@@ -87,6 +88,9 @@ public class BenefitsDetailActivity extends MACommonResourceHtmlActivity {
             // Cleared only after the event call returns, so a throw above leaves it set and the
             // next initText tries again.
             first_flag = false;
+            } catch (NumberFormatException e) {
+                // Non-numeric id or type: the event is not sent and the keywords below are still set.
+            }
         }
         if (data != null) {
             final String shop_id = data.shopId;
