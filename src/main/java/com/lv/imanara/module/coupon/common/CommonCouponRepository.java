@@ -134,7 +134,7 @@ public class CommonCouponRepository {
 
                         MaBaasApiUtil.checkApiFailure(null,pActivity,null);
 
-                        listener.onAllFetchFinished(true);
+                        listener.onAllFetchFinished(false);
                     }
 
                     @Override
@@ -201,11 +201,11 @@ public class CommonCouponRepository {
                                     // the main list was already stored.
                                     listener.onAllFetchFinished(true);
                                 });
+                            } else {
+                                // Without a main list no favorite-shop request is started, so the
+                                // result is reported here.
+                                listener.onAllFetchFinished(true);
                             }
-                            // Reported as soon as the main list is stored, without waiting for the
-                            // favorite-shop request started above. That request reports again when
-                            // it ends.
-                            listener.onAllFetchFinished(true);
                         } else {
 
                             listener.onAllFetchFinished(false);
@@ -219,11 +219,13 @@ public class CommonCouponRepository {
 
     public ArrayList<CommonCoupon> getListByCategory(Context context, CommonCouponCategory category) {
 
-        // Keeps only coupons whose categoryId equals the selected id. distinct() drops repeats
+        // Keeps only coupons whose categoryId equals the selected id, or is empty when the default
+        // tab is selected. distinct() drops repeats
         // according to CommonCoupon equals/hashCode.
         List<CommonCoupon> couponList = Observable
                 .from(mCommonCouponList)
-                .filter(item -> category.getId().equals(item.categoryId))
+                .filter(item -> category.getId().equals(item.categoryId)
+                        || (NO_CATEGORY_ID.equals(category.getId()) && TextUtils.isEmpty(item.categoryId)))
                 .distinct() // 重複を削除
                 .toList()
                 .toBlocking()
@@ -271,21 +273,22 @@ public class CommonCouponRepository {
         Collections.sort(categories, (category1, category2) -> Integer.compare(category1.getOrder(), category2.getOrder()));
 
         // Tab order is the default tab, then the optional download tab, then the other categories
-        // by order. This loop adds the default tab for each category whose id is empty or
+        // by order. This loop adds the default tab once if any category's id is empty or
         // NO_CATEGORY_ID.
         for (CommonCouponCategory category : categories) {
             if (!TextUtils.isEmpty(category.getId()) && !NO_CATEGORY_ID.equals(category.getId())) {
                 continue;
             }
             categoryList.add(new CommonCouponCategory(NO_CATEGORY_ID, LiteralManager.getInstance().getStr("common_coupon_category_default"), 0));
+            break;
         }
         if (appendDownloadList) {
             categoryList.add(new CommonCouponCategory(DOWNLOAD_CATEGORY_ID, LiteralManager.getInstance().getStr("common_coupon_filter_button_2"), 1));
         }
-        // Categories with id NO_CATEGORY_ID are skipped here because the default tab already
+        // Categories with an empty id or id NO_CATEGORY_ID are skipped here because the default tab already
         // stands for them.
         for (CommonCouponCategory category : categories) {
-            if (!TextUtils.isEmpty(category.getId()) && NO_CATEGORY_ID.equals(category.getId())) {
+            if (TextUtils.isEmpty(category.getId()) || NO_CATEGORY_ID.equals(category.getId())) {
                 continue;
             }
 
