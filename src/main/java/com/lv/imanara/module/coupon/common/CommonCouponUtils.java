@@ -265,7 +265,7 @@ public class CommonCouponUtils implements Serializable {
                 individual_icon.setImageResource(R.drawable.welcome);
                 individual_icon.setVisibility(View.VISIBLE);
             } else {
-                individual_icon.setVisibility(View.VISIBLE);
+                individual_icon.setVisibility(View.INVISIBLE);
             }
         } else if ("5".equals(coupon.couponType)) {
             individual_icon.setImageResource(R.drawable.win);
