@@ -123,6 +123,9 @@ public class PointCardActivity extends MAActivity {
     }
 
     private void exchange(PrizeData prize) {
+        if (mExchangeSubscription != null && !mExchangeSubscription.isUnsubscribed()) {
+            return;
+        }
         mPrizeListBinding.progressLayout.setVisibility(View.VISIBLE);
         mExchangeSubscription = MaBaasApiUtil.execPointPrizeExchange(prize.prizeId, prize.prizeType, getWindowId(), getUserAgent(),
                 new Observer<MaBaasApiPointPrizeExchangeResult>() {
