@@ -3,7 +3,7 @@ package com.lv.imanara.module.stamp;
 import android.content.Context;
 import android.os.Vibrator;
 
-import com.lv.imanara.core.base.logic.MAActivity;
+import com.lv.imanara.core.base.manager.LiteralManager;
 import com.lv.imanara.core.base.util.LogUtil;
 import com.lv.imanara.module.stamp.dummysdk.AirStampBleManager;
 import com.lv.imanara.module.stamp.dummysdk.DSDManager;
@@ -32,7 +32,7 @@ public class FusedAirStampManager {
 
     private FusedAirStampManager(Context context){
         LogUtil.d("FusedAirStampManager Construct");
-        mContext = context;
+        mContext = context.getApplicationContext();
         // The flags are read once, when the single instance is built. Later resource changes have
         // no effect on it.
         mUseDSD = "true".equals(mContext.getString(R.string.airstamp_enable_dsd));
@@ -40,9 +40,8 @@ public class FusedAirStampManager {
     }
 
     /**
-     * The context from the first call is kept for good and later arguments are ignored. getStr
-     * casts it to MAActivity, so the first caller must pass an MAActivity or the error paths throw
-     * ClassCastException.
+     * The application context of the first call is kept for good. Error messages come from the
+     * literal file.
      */
     public static FusedAirStampManager getInstance(Context context){
         LogUtil.d("FusedAirStampManager getInstance");
@@ -277,7 +276,7 @@ public class FusedAirStampManager {
     }
     private String getStr(String key)
     {
-        return ((MAActivity)mContext).getStr(key);
+        return LiteralManager.getInstance().getStr(key);
     }
 
     /**
