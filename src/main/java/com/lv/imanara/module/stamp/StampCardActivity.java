@@ -310,6 +310,9 @@ public class StampCardActivity extends MAActivity {
 
         this.showProgress();
 
+        if (mGetStampCardApiSubscription != null) {
+            mGetStampCardApiSubscription.unsubscribe();
+        }
         mGetStampCardApiSubscription = MaBaasApiUtil.execGetStampCard(this.getWindowId(), this.getUserAgent(),
                 new Observer<MaBaasApiGetStampCardResult>() {
                     @Override
@@ -360,8 +363,7 @@ public class StampCardActivity extends MAActivity {
                                     showCardSelectDialog();
                                 }
                                 // A stored or passed-in id takes priority over the first card. If
-                                // it matches none of the filtered cards, mCurrentStampCard stays
-                                // null and the no-card layout is shown.
+                                // it matches none of the filtered cards, the first card is used.
                                 if (!TextUtils.isEmpty(mSelectedStampCardId)) {
                                     for (StampCard s : mStampCards) {
                                         if (mSelectedStampCardId.equals(s.cardId)) {
@@ -369,7 +371,8 @@ public class StampCardActivity extends MAActivity {
                                             break;
                                         }
                                     }
-                                } else {
+                                }
+                                if (mCurrentStampCard == null) {
                                     // Only this default pick is written to preferences. Ids from
                                     // the intent, the dialog or setSelectedStampCardId are kept in
                                     // the field only.
