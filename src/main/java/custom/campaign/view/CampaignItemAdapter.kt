@@ -70,6 +70,7 @@ class CampaignItemAdapter(
 			} ?: run {
 				// A null or empty image list shows the placeholder at a fixed 4:3 ratio.
 				cs.setDimensionRatio(R.id.image, "840:630")
+				Glide.with(context).clear(itemBinding.image)
 				itemBinding.image.setImageResource(R.drawable.img_no_img)
 			}
 			cs.applyTo(itemBinding.cTPrentView)
