@@ -90,7 +90,12 @@ class CustomCampaignDetailFragment : Fragment() {
         observeViewModel()
     }
 
-    private fun observeViewModel() = lifecycleScope.launch {
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
+
+    private fun observeViewModel() = viewLifecycleOwner.lifecycleScope.launch {
         launch {
             detailViewModel.campaignLoadResult.collect { result ->
                 when (result) {
