@@ -15,6 +15,12 @@ class CustomCampaignListPagerAdapter(
 
     override fun getItemCount(): Int = categoryList.size
 
+    override fun getItemId(position: Int): Long = stableId(categoryList[position])
+
+    override fun containsItem(itemId: Long): Boolean = categoryList.any { stableId(it) == itemId }
+
+    private fun stableId(category: CustomCampaignCategory): Long = category.categoryId.hashCode().toLong()
+
     override fun createFragment(position: Int): Fragment {
         val category = categoryList[position]
         return CustomCampaignListFragment.newInstance(category.categoryId, category.categoryName)
