@@ -17,4 +17,5 @@ data class InBoxListResponse(
     @SerializedName("errMessage")
     val errMessage: String
 ): SFMCCommonResponse {
+    private constructor() : this("", 0, arrayListOf(), "")
 }
