@@ -27,7 +27,7 @@ data class RankInquiryResponse(
 
     @field:Element(name = "RANK_INF_KENSU", required = false)
     @param:Element(name = "RANK_INF_KENSU", required = false)
-    val rankInfoCount: String,
+    val rankInfoCount: String?,
 
     @field:Element(name = "PAGE_NUM")
     @param:Element(name = "PAGE_NUM")
@@ -47,7 +47,7 @@ data class RankInquiryResponse(
     data class Rank(
         @field:Element(name = "KOZA_NO", required = false)
         @param:Element(name = "KOZA_NO", required = false)
-        val accountNo: String,
+        val accountNo: String?,
 
         @field:Element(name = "KMT3G_ID", required = false)
         @param:Element(name = "KMT3G_ID", required = false)
