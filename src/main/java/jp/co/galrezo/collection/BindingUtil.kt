@@ -38,7 +38,7 @@ fun TextView.setAreaName(item: CollectionCard?) {
                 visibility = View.VISIBLE
             }
             CollectionType.RANK_CARD -> {
-                text = "${it.areaName}"
+                text = it.areaName.orEmpty()
                 visibility = View.VISIBLE
             }
             else -> {
