@@ -54,12 +54,16 @@ class AreaCollectionCardAdapter(
 
                 if (cardDetail.isDownLoad) {
                     binding.imageLoadProgress.visibility = (View.VISIBLE)
+                } else {
+                    binding.imageLoadProgress.visibility = (View.GONE)
                 }
                 // Default cards are clickable at once. Other cards become clickable only after
                 // their image loads, and a failed load removes the listener.
                 if (cardDetail.isDefaultCard()) {
+                    binding.loadListener = null
                     frameClick(cardDetail, clickListener)
                 } else {
+                    binding.roundClipLayout.setOnClickListener(null)
                     binding.loadListener = ImageLoadListener { isSuccess ->
                         if (isSuccess) {
                             frameClick(cardDetail, clickListener)
