@@ -45,13 +45,17 @@ class CollectionCardDetailAdapter(private val detailClickListener: DetailClickLi
             binding.cardDetail = cardDetail
             if (cardDetail.isDownLoad) {
                 loadProgress.visibility = (View.VISIBLE)
+            } else {
+                loadProgress.visibility = (View.GONE)
             }
 
             // Default cards get a click listener at once. Others get one only after a successful
             // image load, and a failed load clears it.
             if (cardDetail.isDefaultCard()) {
+                binding.loadListener = null
                 frameClick(cardDetail, detailClickListener)
             } else {
+                roundClipFrameLayout.setOnClickListener(null)
                 binding.loadListener = ImageLoadListener { isSuccess ->
                     if (isSuccess) {
                         frameClick(cardDetail, detailClickListener)
