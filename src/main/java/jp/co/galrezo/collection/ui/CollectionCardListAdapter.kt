@@ -55,8 +55,7 @@ class CollectionCardListAdapter(private val clickListener: DetailClickListener) 
     fun setCollectionList(list: List<CollectionCard>) {
 
         // One slot per outer row, all zero, so each horizontal list starts at its first image. The
-        // array is sized from the incoming list before the mapped list is submitted.
-        scrollXState = IntArray(list.size)
+        // array is sized from the incoming list once the mapped list has been committed.
 
         // The mapping runs on Dispatchers.Default; submitList is moved back to the main thread.
         adapterScope.launch {
@@ -73,7 +72,9 @@ class CollectionCardListAdapter(private val clickListener: DetailClickListener) 
                 }
             }
             withContext(Dispatchers.Main) {
-                submitList(set)
+                submitList(set) {
+                    scrollXState = IntArray(list.size)
+                }
             }
         }
     }
@@ -149,7 +150,7 @@ class CollectionCardListAdapter(private val clickListener: DetailClickListener) 
      */
     override fun onViewRecycled(holder: RecyclerView.ViewHolder) {
         val pos = holder.adapterPosition
-        when (holder) {
+        if (pos > -1) when (holder) {
 
             is CollectionCardListHolder -> {
                 // The cast holds because createHorizontalView always installs a
@@ -231,7 +232,7 @@ class CollectionCardListAdapter(private val clickListener: DetailClickListener) 
                 isSmoothScrollbarEnabled = true
             }
 
-            if (layoutManager.itemCount > 0) {
+            if (!item.imageList.isNullOrEmpty()) {
                 nextImage.visibility = View.VISIBLE
                 prevImage.visibility = View.GONE
             } else {
@@ -298,7 +299,7 @@ class CollectionCardListAdapter(private val clickListener: DetailClickListener) 
             clickListener: DetailClickListener
         ) {
             // Only the first image of the card is shown. With a null imageList, nothing is bound.
-            val detailModel = item.imageList?.get(0)
+            val detailModel = item.imageList?.firstOrNull()
             if (detailModel != null) {
                 binding.collectionCard = item
                 // The divider is shown only for rank cards, which share this layout with the
@@ -366,7 +367,7 @@ class CollectionCardListAdapter(private val clickListener: DetailClickListener) 
                 isSmoothScrollbarEnabled = true
             }
 
-            if (layoutManager.itemCount > 0) {
+            if (!item.imageList.isNullOrEmpty()) {
                 nextImage.visibility = View.VISIBLE
                 prevImage.visibility = View.GONE
             } else {
