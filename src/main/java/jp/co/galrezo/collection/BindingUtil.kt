@@ -169,8 +169,9 @@ fun ImageView.setSelectedView(item: CollectionCardDetail?) {
 fun ImageView.setCollectionImage(item: CollectionCardDetail?, listener: ImageLoadListener?) {
     item?.let {
         // Default cards show their bundled drawable and never reach Glide, so the listener is not
-        // called for them.
+        // called for them. A load still pending for the view's previous card is cancelled.
         if (it.isDefaultCard()) {
+            GlideApp.with(context).clear(this)
             setImageResource(it.imageResId)
         } else {
             LogUtil.d("[checkDownLoadFlag] it.isDownLoad: ${it.isDownLoad}")

@@ -33,14 +33,14 @@ class StandardCollectionCardAdapter(
         fun bind(item: CollectionCard) {
             // Only the first image of the card is shown; when imageList is null the holder is left
             // as previously bound.
-            val cardDetail = item.imageList?.first() ?: return
+            val cardDetail = item.imageList?.firstOrNull() ?: return
             binding.apply {
                 this.cardDetail = cardDetail
                 this.collectionCard = item
             }
             // The spinner is hidden again by the load listener once the image load finishes,
             // whether or not it succeeded.
-            if (cardDetail.isDownLoad) binding.imageLoadProgress.visibility = View.VISIBLE
+            binding.imageLoadProgress.visibility = if (cardDetail.isDownLoad) View.VISIBLE else View.GONE
             // A default card is tappable at once; other cards become tappable only after their
             // image loads, and lose the tap handler if it fails.
             if (cardDetail.isDefaultCard()) {
