@@ -55,10 +55,10 @@ class PageControlView : LinearLayout {
                 }
                 // Every dot is reset before the current one is highlighted, so exactly one dot
                 // stays selected.
-                for (i in 0 until count) {
+                for (i in indicator!!.indices) {
                     indicator!![i]?.setImageResource(R.drawable.indicator_default)
                 }
-                indicator!![lastVisiblePosition]?.setImageResource(R.drawable.indicator_selected)
+                indicator!!.getOrNull(lastVisiblePosition)?.setImageResource(R.drawable.indicator_selected)
                 lastTime = lastVisiblePosition
             }
         })
