@@ -96,7 +96,7 @@ class BenefitsListFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // レコードの再表示
-        firstVisibleItemPosition = savedInstanceState?.getInt(STATE_RECYCLER_CURRENT) ?: 0
+        firstVisibleItemPosition = savedInstanceState?.getInt(STATE_RECYCLER_CURRENT) ?: firstVisibleItemPosition
         // Runs after onCreateView, whose scroll happens before the adapter may be set, so the
         // saved position is applied again here.
         binding.recycler.scrollToPosition(firstVisibleItemPosition)
