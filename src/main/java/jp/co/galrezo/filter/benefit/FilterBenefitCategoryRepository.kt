@@ -26,15 +26,16 @@ class FilterBenefitCategoryRepository private constructor(private val activity: 
     private var favoriteShopSubscription: Subscription? = null
     private var favoriteCategorySubscription: Subscription? = null
     private var multiCategorySubscription: Subscription? = null
+    private var campaignSubscription: Subscription? = null
     private var shopListSubscription: Subscription? = null
     companion object {
         private var instance: FilterBenefitCategoryRepository? = null
 
         @JvmStatic
         fun getInstance(activity: MAActivity): FilterBenefitCategoryRepository {
-            // Only the first activity passed is kept; later calls reuse that instance and ignore
-            // their argument.
-            if (instance == null) {
+            // A new instance is made whenever a different activity is passed; calls with the same
+            // activity reuse it.
+            if (instance?.activity !== activity) {
                 instance = FilterBenefitCategoryRepository(activity)
             }
             return instance as FilterBenefitCategoryRepository
@@ -50,8 +51,9 @@ class FilterBenefitCategoryRepository private constructor(private val activity: 
         fun onError(result: MaBaasApiBaseResult?)
     }
     fun fetchFilterCategory(listener: OnFetchFilterCategoryListener) {
-        // An earlier category fetch is stopped so that its outer result is not delivered.
+        // An earlier category fetch is stopped so that neither of its results is delivered.
         filterContentsSubscription?.unsubscribe()
+        filterMultiCategorySubscription?.unsubscribe()
         filterContentsSubscription = MaBaasApiUtil.execGetBenefitCategoryList(
             activity.windowId, activity.userAgent
         ) { cause -> cause }
@@ -88,6 +90,8 @@ class FilterBenefitCategoryRepository private constructor(private val activity: 
                     },{ e ->
                         listener.onError(e)
                     })
+                } else {
+                    listener.onError(Throwable("stat: ${result.stat}"))
                 }
             }, { e ->
                 listener.onError(e)
@@ -99,8 +103,8 @@ class FilterBenefitCategoryRepository private constructor(private val activity: 
         // With no selection the campaign category is requested; otherwise the selected ids are
         // joined into one parameter.
         val categoryId = if (isFilterUnselected(filterCategories)) getCampaignId() else joinToCategoryIds(filterCategories!!)
-        // Stored only so cancel() can stop it; getBenefitList writes the same field.
-        multiCategorySubscription = fetchMultiCategoryBenefit(BenefitType.ALL, categoryId)
+        // Stored only so cancel() can stop it.
+        campaignSubscription = fetchMultiCategoryBenefit(BenefitType.ALL, categoryId)
             .subscribe({ result ->
                 if (result.stat == "ok") {
                     listener.onSuccess(result.benefitDataList)
@@ -160,6 +164,7 @@ class FilterBenefitCategoryRepository private constructor(private val activity: 
         filterContentsSubscription?.unsubscribe()
         filterMultiCategorySubscription?.unsubscribe()
         multiCategorySubscription?.unsubscribe()
+        campaignSubscription?.unsubscribe()
         favoriteShopSubscription?.unsubscribe()
         favoriteCategorySubscription?.unsubscribe()
         shopListSubscription?.unsubscribe()
@@ -188,11 +193,14 @@ class FilterBenefitCategoryRepository private constructor(private val activity: 
             activity.userAgent) { cause -> cause }
             .subscribe({ result ->
                 if (result.stat == "ok") {
-                    // Every search tag of every favourite shop is converted and duplicates are
-                    // kept, so two shops sharing a tag repeat its category id in the joined
-                    // request.
+                    // Every search tag of every favourite shop that the manager knows is converted
+                    // and duplicates are kept, so two shops sharing a tag repeat its category id in
+                    // the joined request.
+                    val knownTagIds = FilterCategoryManager.getInstance(activity).shopTagIds
                     val convertedIds = result.shops?.flatMap {
                         it.shopSearchTags
+                    }?.filter {
+                        knownTagIds.contains(it.shopSearchTagId)
                     }?.map {
                         convertToCategoryId(it.shopSearchTagId)
                     }?.toMutableList()
