@@ -301,15 +301,16 @@ class CommonCouponActivity : MAActivity(),
 
     /**
      * A new adapter is needed because existing pages hold copies of the old filter list. It takes
-     * the list stored by onSuccess.
+     * the categories the user checked.
      */
     override fun onFiltered(checkedList: List<FilterCategory>) {
+        this.filterCategories = checkedList
         pagerAdapter = initAdapter()
         viewPager.adapter = pagerAdapter
     }
 
     override fun onSuccess(filterCategories: ArrayList<FilterCategory>?) {
-        // Kept so the next initAdapter hands these categories to the pages.
+        // Kept until onFiltered replaces them with the checked categories.
         this.filterCategories = filterCategories ?: return
         ModalBottomSheetFragment.newInstance(filterCategories).showDialog(supportFragmentManager)
     }
