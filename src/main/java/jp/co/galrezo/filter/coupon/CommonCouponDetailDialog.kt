@@ -689,12 +689,16 @@ class CommonCouponDetailDialog(
                                         }, false)
                                     }
                                     "ECC100" -> {
+                                        DialogUtil.showAlertDialog(ownerActivity, btnExchangeCoupon.context.getString(R.string.coupon_expired_alert_text))
                                         listener.onUpdated()
                                     }
                                     "ECC101" -> {
                                         expireCoupon(couponKey.couponId, couponKey.couponType, commonCoupon.couponExchangeCreated)
                                         exchangeCommonCoupon()
+                                        DialogUtil.showAlertDialog(ownerActivity, getStr("common_coupon_connect_ng_ecc101"))
                                     }
+                                    "ECC102" -> DialogUtil.showAlertDialog(ownerActivity, getStr("common_coupon_connect_ng_ecc102"))
+                                    "ECC999" -> DialogUtil.showAlertDialog(ownerActivity, getStr("common_coupon_connect_ng_ecc999"))
                                     else -> {
                                     }
                                 }
@@ -724,6 +728,7 @@ class CommonCouponDetailDialog(
         if (showWaitMessage) {
             waitProgressDialog.show()
         }
+        var downloadSucceeded = false
         // The returned subscription is kept so onError can reach it.
         downloadCommonCouponSubscription = MaBaasApiUtil.execDownloadCommonCoupon(commonCoupon.commonCouponId, commonCoupon.couponType, commonCoupon.exchangeId, User.getInstance().currentLocation.lat, User.getInstance().currentLocation.lon,
                 maActivity.windowId, maActivity.userAgent, MemberAttributeManager.getValue("attribute_manage_code"),
@@ -751,6 +756,7 @@ class CommonCouponDetailDialog(
                                 // DCC000 and DCC100 both store the download locally and pass the
                                 // result to callBack. showSuccessMessage only decides whether that
                                 // waits for the user's OK.
+                                downloadSucceeded = true
                                 downloadCommonCoupon(result.commonCouponDownloadId)
                                 if (showSuccessMessage) {
                                     DialogUtil.showOKDialog(ownerActivity, getStr("common_coupon_download_result_ok"), DialogInterface.OnClickListener { _, _ ->
@@ -764,6 +770,7 @@ class CommonCouponDetailDialog(
                                     callBack.sendMessage(downloadMessage)
                                 }
                             } else if ("DCC100" == result.result) {
+                                downloadSucceeded = true
                                 downloadCommonCoupon(result.commonCouponDownloadId)
                                 if (showSuccessMessage) {
                                     DialogUtil.showOKDialog(ownerActivity, getStr("common_coupon_connect_ng_dcc100"), DialogInterface.OnClickListener { _, _ ->
@@ -791,12 +798,12 @@ class CommonCouponDetailDialog(
                     }
 
                     // Runs only when the stream ends without error, after onNext. For coupons that
-                    // need no code, this is what starts the exchange after a download, whatever
-                    // result code came back. Coupons that need a code are exchanged from the
+                    // need no code, this is what starts the exchange after a download that
+                    // returned DCC000 or DCC100. Coupons that need a code are exchanged from the
                     // Handler callback instead.
                     override fun onCompleted() {
                         // 差し込みコード不要ならクーポン利用実行
-                        if (!isNeedShowExchangeDialogInputCode()) {
+                        if (downloadSucceeded && !isNeedShowExchangeDialogInputCode()) {
                             exchange(btnExchangeCoupon)
                         }
                     }
@@ -896,14 +903,14 @@ class CommonCouponDetailDialog(
             alertDialogBuilder.setMessage(getStr("common_coupon_exchange_confirmation_text"))
             alertDialogBuilder.setNegativeButton("いいえ", null)
             alertDialogBuilder.setPositiveButton("はい") { _, _ ->
-                //カウントダウン開始
-                showBarcode(btnExchangeCoupon)
 
                 // SFMC 共通クーポン利用イベント送信
                 SFMCUtil.sendSfmcUseCouponEvent(maActivity, commonCoupon.commonCouponId.toLongOrNull(), commonCoupon.couponType.toLongOrNull(), commonCoupon.commonCouponTitle)
 
                 // 既に利用済み状態の場合は、APIリクエストは行わない
                 if (commonCoupon.status == 2) {
+                    //カウントダウン開始
+                    showBarcode(btnExchangeCoupon)
                     return@setPositiveButton
                 }
                 //ダウンロード済の場合は、利用APIのみ実行
@@ -924,7 +931,7 @@ class CommonCouponDetailDialog(
                 }, 3000)
                 // クーポンダウンロード処理
                 download(btnExchangeCoupon, Handler(Looper.getMainLooper(), {
-                    listener.startCountDown({
+                    listener.onDownloaded({
                         setCouponRemainTime()
                     }, {
                         findViewById<TextView?>(R.id.text_remain)?.text = "終了"
