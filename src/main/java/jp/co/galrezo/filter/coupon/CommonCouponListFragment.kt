@@ -12,6 +12,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import com.lv.imanara.core.base.logic.MAActivity
 import com.lv.imanara.core.base.logic.NearByShopSearchListener
 import com.lv.imanara.core.base.manager.LiteralManager
@@ -159,10 +160,10 @@ class CommonCouponListFragment : Fragment() {
                         ) {
                             0
                         } else {
-                            -1
+                            0
                         }
                     } else if (o2?.isSold == true) {
-                        -1
+                        0
                     } else {
                         0
                     }
@@ -329,7 +330,9 @@ class CommonCouponListFragment : Fragment() {
         // The position and offset are captured before the reload so the new adapter can return to
         // the same spot. The offset is the first child's top, less the padding, so a partly
         // scrolled row is kept.
-        firstVisibleItemPosition = layoutManager?.findFirstVisibleItemPosition() ?: 0
+        firstVisibleItemPosition = layoutManager?.findFirstVisibleItemPosition()?.let {
+            if (it == RecyclerView.NO_POSITION) firstVisibleItemPosition else it
+        } ?: 0
         positionOffset =
             binding.recycler.getChildAt(0)?.top?.minus(binding.recycler.paddingTop) ?: 0
 
