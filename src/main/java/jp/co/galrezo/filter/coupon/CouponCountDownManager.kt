@@ -115,9 +115,10 @@ class CouponCountDownManager private constructor() {
             countDownTimerMap[couponKey] = createTimer(couponKey, millis)
         }
 
-        // Every timer is built before any is started.
-        countDownTimerMap.values.forEach {
-            it.start()
+        // Every timer is built before any is started. A timer that finishes at once may clear the
+        // others, which are then not started.
+        countDownTimerMap.values.toList().forEach {
+            if (countDownTimerMap.containsValue(it)) it.start()
         }
     }
 
