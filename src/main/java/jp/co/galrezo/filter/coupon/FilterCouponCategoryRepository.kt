@@ -37,9 +37,10 @@ class FilterCouponCategoryRepository private constructor(val activity: MAActivit
     var allCouponList: List<CommonCoupon>? = null
 
     fun fetchFilterCategory(listener: OnFetchFilterCategoryListener) {
-        // Only the category-list request is cancelled here; the nested coupon request from an
-        // earlier call can still reach its own listener.
+        // Both the category-list request and the nested coupon request from an earlier call are
+        // cancelled here.
         filterContentsSubscription?.unsubscribe()
+        filterMultiCategorySubscription?.unsubscribe()
         filterContentsSubscription = MaBaasApiUtil.execGetCouponCategoryList(
             activity.windowId,
             activity.userAgent
@@ -162,21 +163,22 @@ class FilterCouponCategoryRepository private constructor(val activity: MAActivit
         ).subscribe({
             if (it.stat == "ok") {
                 it.commonCouponList?.run { setCouponStatus(this) }
+                val couponList: List<CommonCoupon> = it.commonCouponList ?: listOf()
                 // Only two pages are ever requested. The second page is appended whatever its
                 // size, so the result holds at most 2 × `API_LIMIT` = 200 coupons.
                 if (offset == 0) {
-                    if (it.commonCouponList.size == API_LIMIT) {
+                    if (couponList.size == API_LIMIT) {
                         fetchMultiCategoryCouponOffset(
-                            it.commonCouponList,
+                            couponList,
                             filterCategoriesString,
                             API_LIMIT,
                             listener
                         )
                     } else {
-                        listener.onSuccess(it.commonCouponList)
+                        listener.onSuccess(couponList)
                     }
                 } else {
-                    listener.onSuccess(currentCouponList + it.commonCouponList)
+                    listener.onSuccess(currentCouponList + couponList)
                 }
             } else {
                 listener.onError(it)
@@ -258,7 +260,9 @@ class FilterCouponCategoryRepository private constructor(val activity: MAActivit
             if (it.stat == "ok") {
                 val convertedIds = it.shops?.map { result ->
                     result.shopSearchTags
-                }?.flatten()?.map { tag ->
+                }?.flatten()?.filter { tag ->
+                    FilterCategoryManager.getInstance(activity).shopTagIds.contains(tag.shopSearchTagId)
+                }?.map { tag ->
                     convertToCategoryId(tag.shopSearchTagId)
                 }
                 LogUtil.d("[$TAG] convertedIds: $convertedIds")
@@ -295,22 +299,23 @@ class FilterCouponCategoryRepository private constructor(val activity: MAActivit
             offset
         ).subscribe({
             if (it.stat == "ok") {
-                setCouponStatus(it.commonCouponList)
+                val couponList: List<CommonCoupon> = it.commonCouponList ?: listOf()
+                setCouponStatus(couponList)
 
                 if (offset == 0) {
-                    if (it.commonCouponList.size == API_LIMIT) {
+                    if (couponList.size == API_LIMIT) {
                         findCategoryCoupon(
-                            it.commonCouponList,
+                            couponList,
                             categoryIds,
                             API_LIMIT,
                             listener
                         )
                     } else {
-                        listener.onSuccess(it.commonCouponList)
+                        listener.onSuccess(couponList)
                         return@subscribe
                     }
                 } else {
-                    listener.onSuccess(currentCouponList + it.commonCouponList)
+                    listener.onSuccess(currentCouponList + couponList)
                     return@subscribe
                 }
             } else {
@@ -559,10 +564,12 @@ class FilterCouponCategoryRepository private constructor(val activity: MAActivit
 
         @JvmStatic
         fun getInstance(activity: MAActivity): FilterCouponCategoryRepository {
-            // The instance keeps the activity passed on the first call; later calls with a
-            // different activity return that same instance, and `windowId`, `userAgent`, resources
-            // and the DAO context all come from the first activity.
-            instance = instance ?: FilterCouponCategoryRepository(activity)
+            // The instance keeps the activity it was created with; a call with a different
+            // activity creates a new instance, so `windowId`, `userAgent`, resources and the DAO
+            // context come from the latest activity. The fetched coupon list is carried over.
+            if (instance?.activity !== activity) {
+                instance = FilterCouponCategoryRepository(activity).apply { allCouponList = instance?.allCouponList }
+            }
             return instance!!
         }
     }
