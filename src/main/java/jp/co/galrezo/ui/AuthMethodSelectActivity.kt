@@ -67,6 +67,12 @@ class AuthMethodSelectActivity :
         }
     }
 
+    override fun onDestroy() {
+        subscription?.unsubscribe()
+        subscription = null
+        super.onDestroy()
+    }
+
     // Retries the requested step when a follow-up screen asks for it
     private val registerForActivityResult = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
         if(result.resultCode == Activity.RESULT_OK) {
