@@ -173,8 +173,9 @@ class FamilyRelationRegisterActivity : MAActivityKTX() {
 
                         childrenRegisterAdapter.updateItems(updatedItems)
                     }
+                    isValidate = childrenRegisterAdapter.isRegisterChildValid()
                     binding.register.isEnabled =
-                        childInfo.size < 5
+                        binding.checkboxPolicy.isChecked && isValidate && childInfo.size < 5
                 }, { onError(it) }
             )
     }
