@@ -125,6 +125,8 @@ class HomeActivity : MAActivity() {
     private var bannerSubscription: Subscription? = null
     private var sfmcInboxSubscription: Subscription? = null
     private var sfmcAppInfoSubscription: Subscription? = null
+    private var stampCardSubscription: Subscription? = null
+    private var stampRallySubscription: Subscription? = null
     private var dialog: AlertDialog? = null
 
     private var notificationHomeList: MutableList<NotificationHome> = mutableListOf()
@@ -348,6 +350,8 @@ class HomeActivity : MAActivity() {
         bannerSubscription?.unsubscribe()
         sfmcInboxSubscription?.unsubscribe()
         sfmcAppInfoSubscription?.unsubscribe()
+        stampCardSubscription?.unsubscribe()
+        stampRallySubscription?.unsubscribe()
         FilterCouponCategoryRepository.getInstance(this).cancel()
         dialog?.dismiss()
     }
@@ -763,7 +767,7 @@ class HomeActivity : MAActivity() {
     }
 
     private fun checkStampCard() {
-        MaBaasApiUtil.execGetStampCard(windowId, userAgent).subscribe({
+        stampCardSubscription = MaBaasApiUtil.execGetStampCard(windowId, userAgent).subscribe({
             hasStampCard = it.stampCardList?.any { stampCard ->
                 stampCard.isCheckable() || stampCard.completeNumberOfTimes > 0
             } ?: false
@@ -775,7 +779,7 @@ class HomeActivity : MAActivity() {
     }
 
     private fun checkStampRally() {
-        MaBaasApiUtil.getGetStampRallyCard(windowId, userAgent).subscribe({
+        stampRallySubscription = MaBaasApiUtil.getGetStampRallyCard(windowId, userAgent).subscribe({
             hasStampRally = it.stampRallyList?.any { stampRally ->
                 stampRally.isCheckableTerm() || stampRally.checkedInStampCount >= stampRally.stampCount
             } ?: false
@@ -924,9 +928,8 @@ class HomeActivity : MAActivity() {
         trainScheduleListAdapter.setMyStationList(myStationList)
         if (myStationList.isEmpty()) {
             trainScheduleViewModel.setMyStationScheduleState(MyStationScheduleState.NoSchedule)
-            hideLoadingWithDelay()
         } else {
-            trainScheduleViewModel.getMyStationSchedule(myStationList, this, isReload) { hideLoadingWithDelay() }
+            trainScheduleViewModel.getMyStationSchedule(myStationList, this, isReload) { }
         }
     }
 
