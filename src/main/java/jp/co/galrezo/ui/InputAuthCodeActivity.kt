@@ -120,7 +120,7 @@ class InputAuthCodeActivity : MAActivity() {
 
     /**
      * Cancels pending requests so their callbacks do not run while the screen is paused. The
-     * indicator may stay visible until the user taps again.
+     * indicator is hidden so the user can tap again.
      */
     override fun onPause() {
         super.onPause()
@@ -128,6 +128,7 @@ class InputAuthCodeActivity : MAActivity() {
         codeAuthenticationSubscription?.unsubscribe()
         cardSubscription?.unsubscribe()
         barcodeSubscription?.unsubscribe()
+        showIndicator(false)
     }
 
     // 登録コードにより、SMS認証情報を登録
