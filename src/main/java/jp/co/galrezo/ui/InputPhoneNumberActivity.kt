@@ -152,8 +152,12 @@ class InputPhoneNumberActivity : MAActivity() {
     override fun onPause() {
         super.onPause()
         // Unsubscribing drops a pending issuance response, so its handler cannot open the next
-        // screen after this one has paused.
+        // screen after this one has paused. The buttons are enabled again so it can be retried.
+        val issuancePending = codeIssuanceSubscription?.isUnsubscribed == false
         codeIssuanceSubscription?.unsubscribe()
+        if (issuancePending) {
+            showIndicator(false)
+        }
     }
 
     private fun canUsePhoneNumber(): Boolean {
