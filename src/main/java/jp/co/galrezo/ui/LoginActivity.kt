@@ -59,6 +59,8 @@ class LoginActivity : MAActivity() {
     private var codeIssuanceSubscription: Subscription? = null
     private var sfmcLoginSubscription: Subscription? = null
     private var userTelNumber: String? = null
+    private var pendingAuthId: String = ""
+    private var pendingSecret: String = ""
 
     private lateinit var binding: ActivityLoginBinding
     override fun onCreateCalled(savedInstanceState: Bundle?) {
@@ -137,6 +139,8 @@ class LoginActivity : MAActivity() {
                 // Cancel any earlier request first, so only the latest tap's response reaches
                 // onAuthSuccess.
                 authSubscription?.unsubscribe()
+                pendingAuthId = memberId
+                pendingSecret = password
                 authSubscription = PointInfinityApiImpl.authenticate(
                     this,
                     memberId,
@@ -219,12 +223,15 @@ class LoginActivity : MAActivity() {
             return
         }
         // memberNoが取得できない場合、処理を終了
-        val memberNo = response.memberNo ?: return
+        val memberNo = response.memberNo ?: run {
+            showIndicator(false)
+            return
+        }
         // These lateinit fields must be set before any later callback reads them; onCardAttached,
         // onBarcodeFetch and onRegistrationSuccess would throw if they ran first. The values are
-        // read from the inputs when the response arrives, not when the button was tapped.
-        authId = binding.inputMemberId.text.toString()
-        secret = binding.inputPassword.text.toString()
+        // the ones entered when the button was tapped.
+        authId = pendingAuthId
+        secret = pendingSecret
         this.memberNo = memberNo
         // Only these three statuses continue the flow. Any other status that passed loginAuth
         // stops here.
@@ -406,6 +413,7 @@ class LoginActivity : MAActivity() {
         phoneNumberSubscription?.unsubscribe()
         codeIssuanceSubscription?.unsubscribe()
         sfmcLoginSubscription?.unsubscribe()
+        showIndicator(false)
     }
 
     // 会員IDのバリデーション
