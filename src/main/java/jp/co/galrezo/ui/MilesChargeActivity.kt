@@ -253,8 +253,8 @@ class MilesChargeActivity : MAActivity() {
         milePoint = response.josyaPtZndk
         binding.milesOwnedText.setText(milePoint?.format3DigitComma() ?: "---")
 
-        // Stored in the same field that execExchangeOrChargeMiles unsubscribes and replaces.
-        exchangeSubscription = PointInfinityApiImpl.fetchExchangeRate(
+        // Stored in its own field, which onPause unsubscribes.
+        rateSubscription = PointInfinityApiImpl.fetchExchangeRate(
             this, LoginUtil.memberNo
         ).subscribe(
             {
@@ -273,6 +273,7 @@ class MilesChargeActivity : MAActivity() {
             )) { showProgress(false)
             onErrorRateViews()
             return }
+        if (response.rate == null) showProgress(false)
         // With no rate in the response, the owned-card fetch never starts. hasPasmoCard then stays
         // null and the PASMO actions report a network error.
         response.rate?.let {
@@ -338,6 +339,7 @@ class MilesChargeActivity : MAActivity() {
                 if (it.parameterTi == "1") {
                     showProgress(false)
                     Util.showDialog(this, R.string.pasmo_7atm_not_trading)
+                    return@subscribe
                 }
 
                 // only the first tap on the dialog button is handled
@@ -350,7 +352,7 @@ class MilesChargeActivity : MAActivity() {
                         // tap cannot start a second request.
                         binding.pasmoChargeButton.isEnabled = false
                         Handler(Looper.getMainLooper()).postDelayed({
-                            binding.pasmoChargeButton.isEnabled = true
+                            binding.pasmoChargeButton.isEnabled = binding.pasmoExchangeCheckbox.isChecked
                         }, 500)
 
                         execExchangeOrChargeMiles(usePoint, CardType.PASMO, false)
@@ -477,5 +479,5 @@ class MilesChargeActivity : MAActivity() {
      * Truncates toward zero after scaling by rate/100. For example, 100 points at rate 110 gives
      * 110, and 15 points at rate 105 gives 15.75, stored as 15.
      */
-    private fun extraPoint(point: Long, rate: Int): Long = (point * (rate.toFloat() / 100.0)).toLong()
+    private fun extraPoint(point: Long, rate: Int): Long = point * rate / 100
 }
