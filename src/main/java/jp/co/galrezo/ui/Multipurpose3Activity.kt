@@ -26,6 +26,7 @@ class Multipurpose3Activity : MultipurposeActivity() {
         private const val SCREEN_NAME = "多目的画面3"
     }
     private var pointSubscription: Subscription? = null
+    private var rankSubscription: Subscription? = null
     private var milesSubscription: Subscription? = null
     private var ownedSubscription: Subscription? = null
     private var smsSubscription: Subscription? = null
@@ -60,6 +61,7 @@ class Multipurpose3Activity : MultipurposeActivity() {
         super.onStop()
         // Stopping drops pending callbacks. onResume starts the whole chain again.
         pointSubscription?.unsubscribe()
+        rankSubscription?.unsubscribe()
         milesSubscription?.unsubscribe()
         ownedSubscription?.unsubscribe()
         smsSubscription?.unsubscribe()
@@ -96,7 +98,7 @@ class Multipurpose3Activity : MultipurposeActivity() {
         response.pointBalance?.let { item?.pointBalance = it }
 
         // ランク・マイル取得
-        PointInfinityApiImpl.fetchNewRank(this, LoginUtil.memberNo, LoginUtil.secret).subscribe { r ->
+        rankSubscription = PointInfinityApiImpl.fetchNewRank(this, LoginUtil.memberNo, LoginUtil.secret).subscribe({ r ->
             // OK以外が返っていた場合エラーハンドルし、エラーのJSONを返す
             if (ResponseCode.errorHandle(this, r.status, r.detailCd, r.errorName)) {
                 executeJavaScriptFunction(AccountItem().toJson())
@@ -109,7 +111,7 @@ class Multipurpose3Activity : MultipurposeActivity() {
             item?.nextRankRate = CardUtil.getNewNextRankRate(r).also { LoginUtil.nextRankRate = it }
             milesSubscription = PointInfinityApiImpl.fetchMileBalance(this, LoginUtil.memberNo, LoginUtil.secret)
                 .subscribe({ onFetchMileBalance(it) }, ::onError)
-       }
+       }, ::onError)
     }
 
     fun onFetchMileBalance(response: MileBalanceInquiryResponse) {
