@@ -163,16 +163,21 @@ class NoticeListActivity : MAActivity() {
     }
 
     /**
-     * All requests are cancelled on pause, and cancelled observers get no further callbacks.
+     * The view-count and open requests are cancelled on pause, and the list fetches on destroy;
+     * cancelled observers get no further callbacks.
      * Fetches are started only from onCreateCalled, so this class does not restart them.
      */
     override fun onPause() {
         super.onPause()
-        pushHistoryListSubscription?.unsubscribe()
-        benefitsListSubscription?.unsubscribe()
         benefitViewIncSubscription?.unsubscribe()
         openPushMessageSubscription?.unsubscribe()
+    }
+
+    override fun onDestroy() {
+        pushHistoryListSubscription?.unsubscribe()
+        benefitsListSubscription?.unsubscribe()
         sfmcInboxSubscription?.unsubscribe()
+        super.onDestroy()
     }
 
     /**
