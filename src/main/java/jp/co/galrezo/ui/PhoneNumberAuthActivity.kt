@@ -319,6 +319,15 @@ class PhoneNumberAuthActivity : MAActivity() {
         }
     }
 
+    override fun onDestroy() {
+        phoneNumberSubscription?.unsubscribe()
+        codeIssuanceSubscription?.unsubscribe()
+        barcodeSubscription?.unsubscribe()
+        cardSubscription?.unsubscribe()
+        authenticateStatusSubscription?.unsubscribe()
+        super.onDestroy()
+    }
+
     /**
      * All requests share this handler, which shows a generic network error dialog.
      */
