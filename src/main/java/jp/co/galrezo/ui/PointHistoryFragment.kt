@@ -57,6 +57,7 @@ class PointHistoryFragment : Fragment() {
         super.onStop()
         historySubscription?.unsubscribe()
         memberSubscription?.unsubscribe()
+        fetchPointExpiringSoon?.unsubscribe()
     }
 
     fun execPointInfinity(isRetry: Boolean) {
