@@ -104,6 +104,7 @@ class RankDetailActivity : MAActivity() {
         // If errorHandle returns true, nothing of the rank is drawn.
         if (ResponseCode.errorHandle(this, rankResponse.status, rankResponse.detailCd, rankResponse.errorName)) {
             this.hideLoading()
+            this@RankDetailActivity.showIndicator(false)
             return
         }
 
