@@ -60,10 +60,10 @@ class RegisterNewTobuPointCardActivity: MAActivity() {
 
     }
 
-    override fun onPause() {
-        super.onPause()
-        // Results arriving after the screen is paused are discarded.
+    override fun onDestroy() {
+        // Results arriving after the screen is closed are discarded.
         attachedCardSubscription?.unsubscribe()
+        super.onDestroy()
     }
 
     internal fun registerTobuPintCard(isRetry: Boolean) {
