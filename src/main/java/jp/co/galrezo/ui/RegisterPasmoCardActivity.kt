@@ -125,6 +125,11 @@ class RegisterPasmoCardActivity: MAActivity(), InputFilter{
         }
     }
 
+    override fun onDestroy() {
+        attachedCardSubscription?.unsubscribe()
+        super.onDestroy()
+    }
+
     override fun filter(
         source: CharSequence?,
         start: Int,
