@@ -82,9 +82,9 @@ class RegisterTobuPointCardActivity : MAActivity() {
         }
     }
 
-    override fun onPause() {
-        super.onPause()
+    override fun onDestroy() {
         this.attachedCardSubscription?.unsubscribe()
+        super.onDestroy()
     }
 
     fun registerTobuPintCard(isRetry: Boolean) {
