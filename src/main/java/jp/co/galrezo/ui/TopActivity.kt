@@ -870,14 +870,14 @@ class TopActivity :
         // Removal walks backwards so `removeAt` never shifts an index not yet visited.
         for (index in currentFavList.size - 1 downTo 0) {
             val current = currentFavList[index]
-            if (isDeleteMap[current.id]!!) {
+            if (isDeleteMap[current.id] == true) {
                 currentFavList.removeAt(index)
             }
         }
 
         for (index in currentOtherList.size - 1 downTo 0) {
             val current = currentOtherList[index]
-            if (isDeleteMap[current.id]!!) {
+            if (isDeleteMap[current.id] == true) {
                 currentOtherList.removeAt(index)
             }
         }
@@ -894,13 +894,11 @@ class TopActivity :
         }
 
         // A first cached entry with `dataVersion` 0 replaces the cache with the bundled default
-        // items. An empty cache leaves it as is.
-        if (favList.firstOrNull()?.dataVersion == 0) {
-            SharedPreferencesUtil.saveCacheByJson("feature_icons_result_favorite", FavoriteData.favoriteItems)
-        }
-        if (otherList.firstOrNull()?.dataVersion == 0) {
-            SharedPreferencesUtil.saveCacheByJson("feature_icons_result_other", FavoriteData.otherFavoriteItems)
-        }
+        // items. Otherwise the merged list is saved.
+        val savedFavList = if (favList.firstOrNull()?.dataVersion == 0) FavoriteData.favoriteItems else currentFavList
+        val savedOtherList = if (otherList.firstOrNull()?.dataVersion == 0) FavoriteData.otherFavoriteItems else currentOtherList
+        SharedPreferencesUtil.saveCacheByJson("feature_icons_result_favorite", savedFavList)
+        SharedPreferencesUtil.saveCacheByJson("feature_icons_result_other", savedOtherList)
 
         // Each in-range icon is saved locally under its URL's last path segment. `getButtonsItems`
         // builds its paths from that same segment.
@@ -912,8 +910,8 @@ class TopActivity :
             }
         }
 
-        // The buttons are built from the cached lists loaded at the start of this method.
-        sendButtonItems(favList, otherList)
+        // The buttons are built from the saved lists.
+        sendButtonItems(savedFavList, savedOtherList)
     }
 
     private fun onRequestIconsFailure(throwable: Throwable) {
@@ -1072,8 +1070,8 @@ class TopActivity :
             val request = PointInfinityApiImpl.fetchNewRank(this, LoginUtil.getMemberNo(), LoginUtil.getSecret())
 
             rankSubscription = request.subscribe({ response ->
-                ResponseCode.errorHandle(this, response.status, response.detailCd, response.errorName)
-                // The rank code is taken from the response whatever `errorHandle` returned.
+                if (ResponseCode.errorHandle(this, response.status, response.detailCd, response.errorName)) return@subscribe
+                // The rank code is taken from the response only when `errorHandle` reports no error.
                 val newRankCd = CardUtil.getNewRankCd(response)
                 LoginUtil.rankCd = newRankCd
                 setRankCardIfNeeded(newRankCd)
