@@ -103,7 +103,7 @@ class TopBarCodeDialog : DialogFragment() {
         }
         binding?.btnReflash?.setOnClickListener {
             reloadBarcode()
-            activity?.let { act ->
+            pointSubscription = activity?.let { act ->
                 PointInfinityApiImpl.fetchPointBalance(
                     act,
                     LoginUtil.getMemberNo(),
@@ -177,7 +177,7 @@ class TopBarCodeDialog : DialogFragment() {
                 showLoading()
             }
             reloadBarcode()
-            activity?.let { act ->
+            pointSubscription = activity?.let { act ->
                 PointInfinityApiImpl.fetchPointBalance(
                     act,
                     LoginUtil.getMemberNo(),
@@ -246,12 +246,14 @@ class TopBarCodeDialog : DialogFragment() {
         super.onPause()
         // Stops token responses from arriving while paused. The timer keeps running.
         intervalSubscription?.unsubscribe()
-        pointSubscription?.unsubscribe()
         setScreenBrightness(originalBrightness)
     }
 
     override fun onDestroyView() {
         super.onDestroyView()
+        reloadBarCodeCountDownTimer?.cancel()
+        intervalSubscription?.unsubscribe()
+        pointSubscription?.unsubscribe()
         binding = null
         setScreenBrightness(originalBrightness)
     }
@@ -272,7 +274,7 @@ class TopBarCodeDialog : DialogFragment() {
             // onReloadBarcode on a successful response, so an error response stops the cycle.
             override fun onFinish() {
                 reloadBarcode()
-                activity?.let {
+                pointSubscription = activity?.let {
                     PointInfinityApiImpl.fetchPointBalance(
                         it,
                         LoginUtil.getMemberNo(),
@@ -308,7 +310,7 @@ class TopBarCodeDialog : DialogFragment() {
 
     private fun getScreenBrightness(): Float {
         return try {
-            Settings.System.getFloat(activity?.contentResolver, Settings.System.SCREEN_BRIGHTNESS)
+            Settings.System.getFloat(activity?.contentResolver, Settings.System.SCREEN_BRIGHTNESS) / 255f
         } catch (e: Settings.SettingNotFoundException) {
             e.printStackTrace()
             // Used when the system setting is absent.
