@@ -49,6 +49,7 @@ class PasmoChargeMobileActivity : MAActivity() {
     override fun onPause() {
         super.onPause()
         mileSubscription?.unsubscribe()
+        ownedSubscription?.unsubscribe()
     }
 
     /**
