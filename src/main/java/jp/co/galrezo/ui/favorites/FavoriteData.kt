@@ -106,7 +106,7 @@ object FavoriteData {
             orderIconId = 10,
             id = 10,
             text = "鉄道情報メニュー",
-            imagePath = "https://img-store-stg.example/setting_file/img/btn_railway_info.png",
+            imagePath = "https://img-store.example/setting_file/img/btn_railway_info.png",
             urlPath = "https://transfer.navitime.biz/blt-storage/sp/html/tobupoint/menu.html",
             linkType = "trainposition",
             menuNumType = 1
