@@ -105,6 +105,8 @@ class FavoriteListAdapter(private var modelList: List<EditModel>,
                 val res = FavoriteData.getImageResId(model.id)
                 if (res != null) {
                     binding.img.setImageResource(res)
+                } else {
+                    binding.img.setImageDrawable(null)
                 }
                 binding.iconText.text = model.title
                 binding.frameLayoutItem.setOnTouchListener { view, motionEvent -> onItemTouch(view, motionEvent) }
