@@ -136,7 +136,7 @@ class RPSGameActivity : MAActivity() {
         binding.btnQuestion.setOnClickListener {
             // The tag lookup stops fast repeated taps from stacking a second dialog.
             if (supportFragmentManager.findFragmentByTag(TAG) == null) {
-                questionDialog.show(supportFragmentManager, TAG)
+                questionDialog.showNow(supportFragmentManager, TAG)
             }
         }
 
@@ -261,7 +261,13 @@ class RPSGameActivity : MAActivity() {
         val obs = TobuRPSApiImpl.executeRPS(windowId, userAgent, lotteryId)
         executeRPSSubscription = obs.subscribe({
             if (it.errorCode != null || it.errorMsg != null) {
-                showErrorDialog(it.errorMsg)
+                if (it.errorMsg != null) {
+                    showErrorDialog(it.errorMsg)
+                } else {
+                    Util.showDialog(this, R.string.g_timeout) {
+                        Logic(this).transTop(hashMapOf())
+                    }
+                }
                 return@subscribe
             }
 
@@ -289,6 +295,10 @@ class RPSGameActivity : MAActivity() {
                 mHandler?.postDelayed({
                     claimGame(state, it.lotteryResult.point)
                 }, DELAY)
+            } else {
+                Util.showDialog(this, R.string.g_timeout) {
+                    Logic(this).transTop(hashMapOf())
+                }
             }
         }, this::onError)
     }
