@@ -198,7 +198,7 @@ class MemberInfoActivity : MAActivity() {
         response.pointBalance?.let { point -> item?.pointBalance = point }
 
         PointInfinityApiImpl.fetchNewRank(this, LoginUtil.getMemberNo(), LoginUtil.getSecret())
-            .subscribe { response1 ->
+            .subscribe({ response1 ->
                 if (ResponseCode.errorHandle(
                         this,
                         response1.status,
@@ -245,7 +245,7 @@ class MemberInfoActivity : MAActivity() {
                     LoginUtil.getMemberNo(),
                     LoginUtil.getSecret()
                 ).subscribe({ onFetchMileBalance(it) }, { onError(it) })
-            }
+            }, { onError(it) })
 
     }
 
