@@ -107,9 +107,9 @@ class MyStationRegistrationActivity : MAActivity() {
                 )
             }
 
-            // The dialog opens without waiting for the registration result. Finishing the activity
-            // runs onPause, which unsubscribes the request, so a late response may never update
-            // the failure flag.
+            // The dialog opens without waiting for the registration result. The request keeps
+            // running after the activity finishes, so a late response still updates the failure
+            // flag.
             DialogUtil.showOKDialog(this, DialogUtil.getStr("dlg_registration_my_station")) { _, _ ->
                 this.finish()
             }
@@ -286,10 +286,13 @@ class MyStationRegistrationActivity : MAActivity() {
 
     override fun onPause() {
         super.onPause()
-        // The list request starts only in onCreateCalled, so after it is cancelled here it is not
-        // reissued on resume.
+    }
+
+    override fun onDestroy() {
+        // The list request starts only in onCreateCalled, so it is cancelled only when the
+        // screen is destroyed.
         myStationListSubscription?.unsubscribe()
-        sfmcMyStationSubscription?.unsubscribe()
+        super.onDestroy()
     }
 
     override fun enableToolbarUpButton(visible: Boolean) {
