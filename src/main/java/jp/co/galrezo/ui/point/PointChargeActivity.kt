@@ -440,7 +440,7 @@ class PointChargeActivity : MAActivityKTX() {
         this.replace(",", "").trim()
 
     private fun extraPoint(miles: Long, rate: Int): Long =
-        (miles * (rate.toFloat() / 100.0)).toLong()
+        miles * rate / 100
 
     companion object {
 
