@@ -20,8 +20,8 @@ import rx.Observer
 import rx.Subscription
 
 /**
- * Lists this month's repeat-mile entries. Data is requested once from onCreateCalled; nothing here
- * requests it again after onStop.
+ * Lists this month's repeat-mile entries. Data is requested from onCreateCalled, and again on
+ * restart if that request had not finished when the screen stopped.
  */
 class RepeatMileActivity : MAActivity() {
 
@@ -30,6 +30,7 @@ class RepeatMileActivity : MAActivity() {
     private lateinit var binding: ActivityRepeatMileBinding
 
     private var mTobuRepeatMileSubscription: Subscription? = null
+    private var mPendingTargetDate: String? = null
 
     override fun onCreateCalled(savedInstanceState: Bundle?) {
         binding =
@@ -78,6 +79,7 @@ class RepeatMileActivity : MAActivity() {
         // Cancels any earlier request so only one subscription's callbacks fill the shared list.
         mTobuRepeatMileSubscription?.unsubscribe()
 
+        mPendingTargetDate = targetDate
         showIndicator(true)
 
         mTobuRepeatMileSubscription = MaBaasApiUtil.execGetTOBURepeatMile(
@@ -87,6 +89,7 @@ class RepeatMileActivity : MAActivity() {
             object : Observer<MaBaasApiGetTOBURepeatMileResult> {
                 override fun onCompleted() {
                     LogUtil.d("execGetTOBURepeatMile onCompleted")
+                    mPendingTargetDate = null
 
                     showIndicator(false)
 
@@ -102,6 +105,7 @@ class RepeatMileActivity : MAActivity() {
 
                 override fun onError(e: Throwable?) {
                     LogUtil.d("execGetTOBURepeatMile onError : $e")
+                    mPendingTargetDate = null
 
                     showIndicator(false)
 
@@ -161,5 +165,10 @@ class RepeatMileActivity : MAActivity() {
 
         // Stops pending callbacks from touching the views once the screen is no longer visible.
         mTobuRepeatMileSubscription?.unsubscribe()
+    }
+
+    override fun onRestart() {
+        super.onRestart()
+        mPendingTargetDate?.let { requestRepeatMileData(it) }
     }
 }
