@@ -184,11 +184,11 @@ class RepeatMileAdapter(
 
                 else -> {
                     val colorSpan = ForegroundColorSpan(ContextCompat.getColor(context, R.color.tobupo_pink_color));
-                    // Colours the first occurrence of the rate text plus the following "%"
+                    // Colours the rate text that follows the remaining count plus the following "%"
                     // character, which is why the end index adds 1.
                     remainSection.setSpan(
-                        colorSpan, remainSection.indexOf(remainRepeatRate),
-                        remainSection.indexOf(remainRepeatRate) + remainRepeatRate.length + 1,
+                        colorSpan, remainNumber.length,
+                        remainNumber.length + remainRepeatRate.length + 1,
                         Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
                     );
                 }
