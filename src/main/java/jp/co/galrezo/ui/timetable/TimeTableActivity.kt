@@ -108,7 +108,11 @@ class TimeTableActivity : MAActivity() {
         mWebView!!.setDownloadListener { url: String?, _, _, mimetype: String?, _ ->
             val intent = Intent(Intent.ACTION_VIEW)
             intent.setDataAndType(Uri.parse(url), mimetype)
-            startActivity(intent)
+            try {
+                startActivity(intent)
+            } catch (e: ActivityNotFoundException) {
+                LogUtil.d("download activity not found: $e")
+            }
         }
         val parent = mWebView!!.getParent()
         val vg = parent as? ViewGroup
@@ -457,7 +461,11 @@ class TimeTableActivity : MAActivity() {
             if (url.startsWith("tel:") || url.startsWith("mailto:")) {
                 // tel:またはmailto:から始まる場合
                 val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
-                startActivity(intent)
+                try {
+                    startActivity(intent)
+                } catch (e: ActivityNotFoundException) {
+                    LogUtil.d("activity not found: $e")
+                }
                 return true
             } else if (url.startsWith("intent:")) {
                 val intent: Intent
@@ -474,10 +482,17 @@ class TimeTableActivity : MAActivity() {
                     startActivity(intent)
                 } catch (e: ActivityNotFoundException) {
                     // アプリがインストールされていない場合Google playへ誘導する
-                    val packageUrl = Uri.parse("market://details?id=" + intent.getPackage())
-                    val marketIntent = Intent(Intent.ACTION_VIEW, packageUrl)
-                    marketIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-                    startActivity(marketIntent)
+                    val packageName = intent.getPackage()
+                    if (packageName != null) {
+                        val packageUrl = Uri.parse("market://details?id=" + packageName)
+                        val marketIntent = Intent(Intent.ACTION_VIEW, packageUrl)
+                        marketIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                        try {
+                            startActivity(marketIntent)
+                        } catch (ex: ActivityNotFoundException) {
+                            LogUtil.d("market activity not found: $ex")
+                        }
+                    }
                 } finally {
                     // 何れの場合もブラウザで表示しない
                     if (mWebView != null) {
@@ -503,6 +518,7 @@ class TimeTableActivity : MAActivity() {
         override fun onPageStarted(view: WebView, url: String, favicon: Bitmap?) {
             super.onPageStarted(view, url, favicon)
             LogUtil.d("onPageStarted url:$url")
+            mErrorReceived = false
             if (mWebView != null) {
                 mWebView!!.visibility = View.VISIBLE
             }
