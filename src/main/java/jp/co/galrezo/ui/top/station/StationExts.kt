@@ -18,12 +18,14 @@ import jp.co.galrezo.model.MyStation
 import jp.co.galrezo.tobupointapp.R
 
 /**
- * Runs after every rebind. A null time leaves the text as it was, so a recycled view can still
- * show the previous row's time.
+ * Runs after every rebind. A null time clears the text.
  */
 @BindingAdapter("arriveTrainTime")
 fun TextView.setArriveTrainTime(time: String?) {
-    time ?: return
+    if (time == null) {
+        text = ""
+        return
+    }
     // Parsing and formatting both use Asia/Tokyo, so the clock time is kept as sent: "…T08:05:00"
     // shows "08:05". Malformed input throws ParseException, which is not caught here.
     val format = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.getDefault())
@@ -59,6 +61,10 @@ fun getColorTypeTrain(timeStation: TrainOperation): TrainOperation {
             timeStation.color = "#FF6B00"
             return timeStation
         }
+        "ＴＨライナー" -> {
+            timeStation.color = "#FF0000"
+            return timeStation
+        }
         "急行" -> {
             timeStation.color = "#E73799"
             return timeStation
@@ -79,7 +85,7 @@ fun getColorTypeTrain(timeStation: TrainOperation): TrainOperation {
             timeStation.color = "#F5850D"
             return timeStation
         }
-        "Fライナー", "Ｆライナー" -> {
+        "Fライナー", "Ｆライナー", "快速急行Fライナー" -> {
             timeStation.color = "#009A74"
             return timeStation
         }
@@ -178,7 +184,7 @@ fun TextView.setDestinationStationUp(station: String?) {
 
 @BindingAdapter("destinationStation")
 fun TextView.setDestinationStation(station: String?) {
-    text = context.getString(R.string.go_to_destination_station, station)
+    text = context.getString(R.string.go_to_destination_station, station ?: "")
 }
 
 /**
