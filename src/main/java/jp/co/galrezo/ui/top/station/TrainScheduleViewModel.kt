@@ -13,6 +13,8 @@ import jp.co.galrezo.model.MyStation
 import jp.co.galrezo.tobupointapp.R
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlin.coroutines.resume
 import retrofit.RestAdapter
 import retrofit.converter.GsonConverter
 import retrofit.http.GET
@@ -42,7 +44,8 @@ class TrainScheduleViewModel : ViewModel() {
             }
             // concat subscribes to one request at a time in list order, so schedule keeps the same
             // order as myStations.
-            Observable.concat(requests)
+            suspendCancellableCoroutine<Unit> { cont ->
+            val subscription = Observable.concat(requests)
                 .doOnCompleted {
                     if (schedule.isNotEmpty()) {
                         _myStationSchedule.value =
@@ -53,6 +56,7 @@ class TrainScheduleViewModel : ViewModel() {
                     // 最後に今有効でないキャッシュを破棄
                     onFinished?.invoke()
                     deleteOldScheduleIfNeeded(myStations, getDisplayTimetableDate())
+                    cont.resume(Unit)
                 }
                 .subscribe({
                     // Results are matched back by line id and station id; an unmatched result is
@@ -74,7 +78,10 @@ class TrainScheduleViewModel : ViewModel() {
                 }, {
                     _myStationSchedule.value = MyStationScheduleState.Error
                     onFinished?.invoke()
+                    cont.resume(Unit)
                 })
+            cont.invokeOnCancellation { subscription.unsubscribe() }
+            }
         }
     }
 
@@ -119,8 +126,11 @@ class TrainScheduleViewModel : ViewModel() {
         )
         // ここまで保存したデータリストを呼び出し
         SharedPreferencesUtil.getString("SAVED_TIMETABLE_DATA_LIST")?.let { schedule ->
-            // 以前保存したキャッシュのキー文字列を設定
-            SharedPreferencesUtil.setString("SAVED_TIMETABLE_DATA_LIST", schedule)
+            // 以前保存したキャッシュのキー文字列に今回のキーを追加して設定
+            SharedPreferencesUtil.setString(
+                "SAVED_TIMETABLE_DATA_LIST",
+                schedule + "," + date + "_" + station.stationLineId + "_" + station.stationId
+            )
         }
     }
 
