@@ -83,10 +83,10 @@ object Util {
             val manageCode = MemberAttributeManager.getValue("attribute_manage_code")
             // Every "id=" run up to the next "&" is replaced. For example, "?id=old&x=1" becomes
             // "?id=CODE&x=1", and "/q/abc" becomes "/q/abc?id=CODE".
-            return if (url.contains("id=")) {
+            return if (Regex("[?&]id=").containsMatchIn(url)) {
                 // URLにid=が含まれている場合、[^&]*で"&"以外の0文字以上の連続した文字列をマッチ
                 // さらにこれを管理コードに置換
-                url.replace("id=[^&]*".toRegex(), "id=$manageCode")
+                url.replace("(?<=[?&])id=[^&]*".toRegex(), "id=$manageCode")
             } else {
                 // "?"が含まれていればid=の前に"&"そうでなければ"?"を
                 url + (if (url.contains("?")) "&" else "?") + "id=" + manageCode
@@ -198,9 +198,8 @@ object Util {
             FilterCouponCategoryRepository.getInstance(targetActivity)
                 .allCouponList
 
-        // A null list skips the dialog, but first throws NoSuchElementException when no coupon has
-        // this id.
-        couponList?.first { it.commonCouponId == selectedCouponId }?.let {
+        // A null list, or no coupon with this id, skips the dialog.
+        couponList?.firstOrNull { it.commonCouponId == selectedCouponId }?.let {
             CouponCountDownDetailHelper(targetActivity)
                 .showCouponDetailDialog(
                     it
