@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParseException;
 import com.google.gson.JsonParser;
 import com.lv.imanara.core.base.util.LogUtil;
 
@@ -45,6 +46,14 @@ public class LiteralManager {
         JsonObject root;
         try (Reader reader = new InputStreamReader(openLiteralFile(context), StandardCharsets.UTF_8)) {
             root = JsonParser.parseReader(reader).getAsJsonObject();
+        } catch (JsonParseException | IllegalStateException e) {
+            LogUtil.e("LiteralManager saved literal file unreadable, using bundled: " + e);
+            try (Reader reader = new InputStreamReader(context.getAssets().open(LITERAL_FILE_NAME), StandardCharsets.UTF_8)) {
+                root = JsonParser.parseReader(reader).getAsJsonObject();
+            } catch (IOException ioe) {
+                LogUtil.e("LiteralManager init failed: " + ioe);
+                return;
+            }
         } catch (IOException e) {
             LogUtil.e("LiteralManager init failed: " + e);
             return;
