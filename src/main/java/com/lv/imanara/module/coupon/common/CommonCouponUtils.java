@@ -342,9 +342,8 @@ public class CommonCouponUtils implements Serializable {
             if (coupon.maxSheet == 0) {
                 return "枚数無制限";
             } else {
-                // Nothing clamps this value, so it is negative whenever downloadCount exceeds
-                // maxSheet.
-                int restCoupons = coupon.maxSheet - coupon.downloadCount;
+                // A downloadCount above maxSheet counts as none left.
+                int restCoupons = Math.max(0, coupon.maxSheet - coupon.downloadCount);
                 return "残り " + restCoupons + "枚";
             }
         }
