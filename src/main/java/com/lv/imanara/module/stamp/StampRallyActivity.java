@@ -186,6 +186,9 @@ public class StampRallyActivity extends MAActivity {
         mContent.findViewById(R.id.stamp_rally_exists_layout).setVisibility(View.GONE);
         mContent.findViewById(R.id.loading_progress_layout).setVisibility(View.VISIBLE);
 
+        if (mGetStampRallyApiSubscription != null) {
+            mGetStampRallyApiSubscription.unsubscribe();
+        }
         mGetStampRallyApiSubscription = MaBaasApiUtil.execGetStampRallyCard(getWindowId(), getUserAgent(),
                 new Observer<MaBaasApiGetStampRallyCardResult>() {
                     @Override
