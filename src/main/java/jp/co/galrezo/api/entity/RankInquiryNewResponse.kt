@@ -40,7 +40,7 @@ data class RankInquiryNewResponse(
     data class Rank(
             @field:Element(name = "KOZA_NO", required = false)
             @param:Element(name = "KOZA_NO", required = false)
-            val accountNo: String,
+            val accountNo: String?,
             @field:Element(name = "KMT3G_ID", required = false)
             @param:Element(name = "KMT3G_ID", required = false)
             val merchant3GroupId: String?,
