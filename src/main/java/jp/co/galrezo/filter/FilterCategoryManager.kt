@@ -32,8 +32,8 @@ class FilterCategoryManager private constructor(val context: Context) {
         private var instance: FilterCategoryManager? = null
 
         fun getInstance(context: Context): FilterCategoryManager {
-            // Only the first context passed is kept; later arguments are ignored.
-            return instance ?: FilterCategoryManager(context).also {
+            // Only the application context of the first call is kept; later arguments are ignored.
+            return instance ?: FilterCategoryManager(context.applicationContext).also {
                 instance = it
             }
         }
