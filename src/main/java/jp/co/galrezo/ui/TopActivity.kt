@@ -102,6 +102,8 @@ class TopActivity :
     private var couponSubscription: Subscription? = null
     private var sfmcInboxSubscription: Subscription? = null
     private var sfmcAppInfoSubscription: Subscription? = null
+    private var stampCardSubscription: Subscription? = null
+    private var stampRallySubscription: Subscription? = null
     private var sfmcInboxList: List<InBox>? = null
     private lateinit var defaultLayout: View
     private lateinit var loadingLayout: View
@@ -280,6 +282,8 @@ class TopActivity :
         couponSubscription?.unsubscribe()
         sfmcInboxSubscription?.unsubscribe()
         sfmcAppInfoSubscription?.unsubscribe()
+        stampCardSubscription?.unsubscribe()
+        stampRallySubscription?.unsubscribe()
 
         FilterCouponCategoryRepository.getInstance(this@TopActivity).cancel()
         dialog?.dismiss()
@@ -570,7 +574,7 @@ class TopActivity :
             .toList()
 
     private fun checkStampCard() {
-        MaBaasApiUtil
+        stampCardSubscription = MaBaasApiUtil
             .execGetStampCard(windowId, userAgent)
             .subscribe(
                 {
@@ -591,7 +595,7 @@ class TopActivity :
     }
 
     private fun checkStampRally() {
-        MaBaasApiUtil
+        stampRallySubscription = MaBaasApiUtil
             .getGetStampRallyCard(windowId, userAgent)
             .subscribe(
                 {
