@@ -230,10 +230,10 @@ class PasmoChargeSevenBankActivity : MAActivityKTX() {
                     return@subscribe
                 }
 
-                // A value of "1" shows a notice dialog, but the confirmation dialog below is still
-                // shown either way.
+                // A value of "1" shows a notice dialog instead of the confirmation dialog below.
                 if (response.parameterTi == "1") {
                     Util.showDialog(this, R.string.pasmo_7atm_not_trading)
+                    return@subscribe
                 }
 
                 // Guards against repeated OK taps starting more than one exchange for a single
