@@ -73,6 +73,8 @@ class EditFavoriteAdapter(
 
                 if (drawableResId != null) {
                     binding.img.setImageResource(drawableResId)
+                } else {
+                    binding.img.setImageDrawable(null)
                 }
                 binding.frameLayoutItem.setOnTouchListener { view, motionEvent ->
                     onItemTouch(view, motionEvent)
