@@ -160,6 +160,11 @@ class InputPhoneNumberActivity : MAActivity() {
         }
     }
 
+    override fun onDestroy() {
+        authenticationSubscription?.unsubscribe()
+        super.onDestroy()
+    }
+
     private fun canUsePhoneNumber(): Boolean {
         // Each field must hold exactly 3, 4 and 4 characters, e.g. "090", "1234", "5678". Anything
         // shorter or longer is rejected before the regex runs.
