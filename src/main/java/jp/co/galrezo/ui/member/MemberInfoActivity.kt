@@ -41,6 +41,7 @@ class MemberInfoActivity : MAActivity() {
     private var item: AccountItem? = null
 
     private var pointSubscription: Subscription? = null
+    private var rankSubscription: Subscription? = null
     private var milesSubscription: Subscription? = null
     private var ownedSubscription: Subscription? = null
     private var smsSubscription: Subscription? = null
@@ -153,6 +154,7 @@ class MemberInfoActivity : MAActivity() {
         // Only the stored subscriptions are cancelled. onResume restarts the whole chain from the
         // point balance.
         pointSubscription?.unsubscribe()
+        rankSubscription?.unsubscribe()
         milesSubscription?.unsubscribe()
         ownedSubscription?.unsubscribe()
         smsSubscription?.unsubscribe()
@@ -197,7 +199,7 @@ class MemberInfoActivity : MAActivity() {
         // A null balance keeps the AccountItem default.
         response.pointBalance?.let { point -> item?.pointBalance = point }
 
-        PointInfinityApiImpl.fetchNewRank(this, LoginUtil.getMemberNo(), LoginUtil.getSecret())
+        rankSubscription = PointInfinityApiImpl.fetchNewRank(this, LoginUtil.getMemberNo(), LoginUtil.getSecret())
             .subscribe({ response1 ->
                 if (ResponseCode.errorHandle(
                         this,
