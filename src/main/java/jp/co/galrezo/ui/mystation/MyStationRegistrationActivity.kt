@@ -64,9 +64,10 @@ class MyStationRegistrationActivity : MAActivity() {
         }
 
         binding.btnSaveMyStation.setOnClickListener {
-            // Duplicates are dropped only here, at save time. Only the newer key is written, so
-            // the older key keeps whatever it held.
+            // Duplicates are dropped only here, at save time. An empty list is also written under
+            // the older key, so that the fallback to it does not bring deleted stations back.
             SharedPreferencesUtil.saveCacheByJson("SAVED_MY_STATION_DATA_LIST_230420", mSelectedStation.distinct())
+            if (mSelectedStation.isEmpty()) SharedPreferencesUtil.saveCacheByJson("SAVED_MY_STATION_DATA_LIST", mSelectedStation)
 
             //SFMC マイ駅登録管理
             val list = mSelectedStation.map { it.stationName }
