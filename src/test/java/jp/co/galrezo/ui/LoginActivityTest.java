@@ -10,7 +10,9 @@ import com.lv.imanara.core.base.logic.Logic;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.HashMap;
@@ -100,6 +102,23 @@ public class LoginActivityTest extends TestServer {
         assertEquals(false, LoginUtil.INSTANCE.isLogin());
         assertEquals("", LoginUtil.INSTANCE.getSecret());
         assertEquals(View.VISIBLE, top.findViewById(R.id.layout_home_not_logged_in).getVisibility());
+    }
+
+    @Test
+    public void leavingTheScreenDuringALoginLetsTheMemberLogInAgain() throws Exception {
+        HomeActivity home = TestServer.startApp();
+        home.findViewById(R.id.btn_login).performClick();
+        ActivityController<LoginActivity> screen = Robolectric.buildActivity(LoginActivity.class, TestServer.nextScreen(home)).setup();
+        LoginActivity login = screen.get();
+        submit(login, "taro@example.jp", "Passw0rd1");
+        screen.pause().resume();
+        TestServer.idle(1500);
+        assertEquals(true, login.findViewById(R.id.login_button).isEnabled());
+        assertEquals(View.GONE, login.findViewById(R.id.progress_layout).getVisibility());
+
+        login.findViewById(R.id.login_button).performClick();
+        TestServer.open(TestServer.nextScreen(login));
+        assertEquals(true, LoginUtil.INSTANCE.isLogin());
     }
 
     /** The login screen the logged-out top screen's login button opens. */

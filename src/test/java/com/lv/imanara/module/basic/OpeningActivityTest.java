@@ -1,12 +1,16 @@
 package com.lv.imanara.module.basic;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+
+import com.lv.imanara.core.base.manager.LiteralManager;
+import com.lv.imanara.core.base.manager.ModuleSettingManager;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -15,6 +19,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 
 import jp.co.galrezo.tobupointapp.R;
 import jp.co.galrezo.tobupointapp.TestKeyStore;
@@ -31,7 +39,8 @@ import static org.robolectric.Shadows.shadowOf;
  * The start-up job: OpeningActivity checks the version and loads its data from the server
  * replacement (started here on the port the app's settings name), shows the terms of use on a
  * fresh install; agreeing opens tab bar item 0, the top screen; a second start skips the terms.
- * A link of the app's URL schemes starts it too.
+ * A link of the app's URL schemes starts it too. Saved setting and literal files that cannot be
+ * read give way to the bundled ones.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OpeningActivityTest extends TestServer {
@@ -82,5 +91,17 @@ public class OpeningActivityTest extends TestServer {
         start.pause();
         TestServer.idle(3000);
         assertNull(shadowOf(start.get()).getNextStartedActivity());
+    }
+
+    @Test
+    public void truncatedSavedSettingAndLiteralFilesGiveWayToTheBundledOnes() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        for (String name : new String[]{"module_setting.json", "literal.json"}) {
+            Files.write(new File(app.getFilesDir(), name).toPath(), "{\"version\": \"S02\", \"server\": {".getBytes(StandardCharsets.UTF_8));
+        }
+        ModuleSettingManager.getInstance().init(app);
+        LiteralManager.getInstance().init(app);
+        assertEquals("S01", ModuleSettingManager.getInstance().getSettingFileVersion());
+        assertEquals("L01", LiteralManager.getInstance().getLiteralFileVersion());
     }
 }

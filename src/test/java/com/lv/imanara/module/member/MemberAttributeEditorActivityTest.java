@@ -14,6 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 import jp.co.galrezo.tobupointapp.R;
 import jp.co.galrezo.tobupointapp.TestServer;
 import jp.co.galrezo.ui.HomeActivity;
+import jp.co.galrezo.util.LoginUtil;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
@@ -23,7 +24,8 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * The member attribute editor (html/MemberAttributeEditorActivity.html): the memberattribute command
  * opens it, the page is handed the member's attributes once it reports ready, and its
- * updateMemberAttribute saves a change on the server; the screen opened again shows the new value.
+ * updateMemberAttribute saves a change on the server; the screen opened again, also after a later
+ * login, shows the new value.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MemberAttributeEditorActivityTest extends TestServer {
@@ -42,6 +44,12 @@ public class MemberAttributeEditorActivityTest extends TestServer {
         assertEquals("2", new JSONObject(TestServer.state("member_attributes")).getJSONObject(code).getString("n_job"));
 
         assertEquals("2", handed(openEditor(home)).getJSONObject("attribute_job").getString("value"));
+
+        // a later login stores the card number again and keeps the rest of the profile
+        LoginUtil.INSTANCE.logoutDoNotTransTop(home);
+        home = TestServer.settled(TestServer.logIn());
+        assertEquals("2", handed(openEditor(home)).getJSONObject("attribute_job").getString("value"));
+        assertEquals("2", new JSONObject(TestServer.state("member_attributes")).getJSONObject(code).getString("n_job"));
     }
 
     private static MemberAttributeEditorActivity openEditor(HomeActivity home) throws Exception {

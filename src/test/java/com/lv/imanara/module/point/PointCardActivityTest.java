@@ -18,7 +18,7 @@ import static org.junit.Assert.assertEquals;
 
 /**
  * The point card module: the pointcard command opens it; it lists the server's prizes with the
- * member's points, and exchanging one uses its points.
+ * member's points, and exchanging one uses its points once.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PointCardActivityTest extends TestServer {
@@ -46,6 +46,8 @@ public class PointCardActivityTest extends TestServer {
         assertEquals("300", text(first, R.id.prize_require_point).getText().toString());
         int before = Integer.parseInt(text(first, R.id.current_point).getText().toString());
 
+        // a second tap before the answer exchanges nothing more
+        first.itemView.findViewById(R.id.prize_exchange_button).performClick();
         first.itemView.findViewById(R.id.prize_exchange_button).performClick();
         TestServer.idle(1500);
         assertEquals(before - 300, Integer.parseInt(text(row(list, 0), R.id.current_point).getText().toString()));

@@ -20,6 +20,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 import jp.co.galrezo.tobupointapp.R;
@@ -28,12 +29,14 @@ import jp.co.galrezo.ui.HomeActivity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The coupon job: the seed coupons by category from the top screen, a filter, a coupon used with its
- * count-down until it ends, a sold-out coupon, and a push command that names a coupon.
+ * count-down until it ends, a sold-out coupon, and a push command that names a coupon (an unknown
+ * one opens nothing).
  */
 @RunWith(RobolectricTestRunner.class)
 public class CommonCouponActivityTest extends TestServer {
@@ -138,5 +141,12 @@ public class CommonCouponActivityTest extends TestServer {
         Dialog opened = ShadowDialog.getLatestDialog();
         assertTrue(opened.isShowing());
         assertEquals("100円引きクーポン", text(opened.findViewById(android.R.id.content), R.id.dialog_common_coupon_title));
+
+        // a coupon id the list does not hold (e.g. an ended coupon) opens nothing
+        HashMap<String, String> unknown = new HashMap<>();
+        unknown.put("coupon_id", "999");
+        new Logic(home).showCouponDetail(unknown);
+        TestServer.idle(500);
+        assertSame(opened, ShadowDialog.getLatestDialog());
     }
 }
