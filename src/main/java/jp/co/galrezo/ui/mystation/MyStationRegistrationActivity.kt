@@ -64,9 +64,10 @@ class MyStationRegistrationActivity : MAActivity() {
         }
 
         binding.btnSaveMyStation.setOnClickListener {
-            // Duplicates are dropped only here, at save time. Only the newer key is written, so
-            // the older key keeps whatever it held.
+            // Duplicates are dropped only here, at save time. An empty list is also written under
+            // the older key, so that the fallback to it does not bring deleted stations back.
             SharedPreferencesUtil.saveCacheByJson("SAVED_MY_STATION_DATA_LIST_230420", mSelectedStation.distinct())
+            if (mSelectedStation.isEmpty()) SharedPreferencesUtil.saveCacheByJson("SAVED_MY_STATION_DATA_LIST", mSelectedStation)
 
             //SFMC マイ駅登録管理
             val list = mSelectedStation.map { it.stationName }
@@ -107,9 +108,9 @@ class MyStationRegistrationActivity : MAActivity() {
                 )
             }
 
-            // The dialog opens without waiting for the registration result. Finishing the activity
-            // runs onPause, which unsubscribes the request, so a late response may never update
-            // the failure flag.
+            // The dialog opens without waiting for the registration result. The request keeps
+            // running after the activity finishes, so a late response still updates the failure
+            // flag.
             DialogUtil.showOKDialog(this, DialogUtil.getStr("dlg_registration_my_station")) { _, _ ->
                 this.finish()
             }
@@ -286,10 +287,13 @@ class MyStationRegistrationActivity : MAActivity() {
 
     override fun onPause() {
         super.onPause()
-        // The list request starts only in onCreateCalled, so after it is cancelled here it is not
-        // reissued on resume.
+    }
+
+    override fun onDestroy() {
+        // The list request starts only in onCreateCalled, so it is cancelled only when the
+        // screen is destroyed.
         myStationListSubscription?.unsubscribe()
-        sfmcMyStationSubscription?.unsubscribe()
+        super.onDestroy()
     }
 
     override fun enableToolbarUpButton(visible: Boolean) {

@@ -265,7 +265,7 @@ public class CommonCouponUtils implements Serializable {
                 individual_icon.setImageResource(R.drawable.welcome);
                 individual_icon.setVisibility(View.VISIBLE);
             } else {
-                individual_icon.setVisibility(View.VISIBLE);
+                individual_icon.setVisibility(View.INVISIBLE);
             }
         } else if ("5".equals(coupon.couponType)) {
             individual_icon.setImageResource(R.drawable.win);
@@ -342,9 +342,8 @@ public class CommonCouponUtils implements Serializable {
             if (coupon.maxSheet == 0) {
                 return "枚数無制限";
             } else {
-                // Nothing clamps this value, so it is negative whenever downloadCount exceeds
-                // maxSheet.
-                int restCoupons = coupon.maxSheet - coupon.downloadCount;
+                // A downloadCount above maxSheet counts as none left.
+                int restCoupons = Math.max(0, coupon.maxSheet - coupon.downloadCount);
                 return "残り " + restCoupons + "枚";
             }
         }
