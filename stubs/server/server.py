@@ -955,7 +955,7 @@ def a_api_status(f):
 
 
 def a_repeat_mile(f):
-    """Issue 19: the target month's rides (boarding entries of the member's mile ledger), one entry per fare
+    """The target month's rides (boarding entries of the member's mile ledger), one entry per fare
     section: rides in it, the tier reached (rate), the next tier and the top tier's count."""
     m = mb_member(f)
     month = f.get("n_target_month") or now().strftime("%Y%m")
@@ -976,7 +976,7 @@ def a_first_login_date(f):
     return {"first_login_date": m.get("first_login_date")}
 
 
-# --- issue 19: timetables of my stations ---
+# --- timetables of my stations ---
 def station_timetable(date, line, station):
     """The timetable file of a station for the date asked: each direction's seed pattern (a train every
     `every_min` minutes from `first` to `last`, hours may pass 24, the seed's trains in turn) as
@@ -1011,7 +1011,7 @@ def timetable_page(q):
         escape(t["link"]["name"]), escape(t["node"]["name"]), escape(t["direction"].get(d) or ""), rows)
 
 
-# --- issue 20: images of the seed's urls ---
+# --- images of the seed's urls ---
 def png_image(path, w=160, h=100):
     """A plain PNG for an image url of the seed (card faces, icons, banners), its colour taken from the name."""
     import struct, zlib
@@ -1558,9 +1558,9 @@ class Handler(BaseHTTPRequestHandler):
             if t is None:
                 return self.send(404, "application/json", json.dumps({"error": "no timetable"}))
             return self.send(200, "application/json", json.dumps(t, ensure_ascii=False))
-        if path.startswith("/img/") and path.endswith(".png"):  # issue 20: card faces and icons the seed names
+        if path.startswith("/img/") and path.endswith(".png"):  # card faces and icons the seed names
             return self.send(200, "image/png", png_image(path))
-        if path.endswith("/web/latesttimetable"):  # issue 19: the departure-timetable page TimeTableActivity opens
+        if path.endswith("/web/latesttimetable"):  # the departure-timetable page TimeTableActivity opens
             return self.send(200, "text/html", timetable_page(q))
         for k, v in S["static"].items():
             if path == k or path.endswith(k):

@@ -38,7 +38,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 1 of the my-station issue: from the top screen the member registers stations, reorders and deletes
+ * From the top screen the member registers stations, reorders and deletes
  * them; after a restart the top screen shows the first station's next departures from the served timetable, and
  * its timetable page, the train position and a station's bus and disaster pages open from there.
  */

@@ -19,7 +19,7 @@ import jp.co.galrezo.ui.HomeActivity;
 
 import static org.junit.Assert.assertEquals;
 
-/** Job 2 of the my-station issue: the logged-in member sees this month's repeat-ride miles per fare section. */
+/** The logged-in member sees this month's repeat-ride miles per fare section. */
 @RunWith(RobolectricTestRunner.class)
 public class RepeatMileActivityTest extends TestServer {
     private static String text(View row, int id) {
