@@ -405,39 +405,39 @@ public class CommonCouponUtils implements Serializable {
         }
 
         List<CommonCoupon> list = new ArrayList<>();
-        List<CommonCoupon> tmp = new ArrayList<>();
-        List<CommonCoupon> tmp2 = new ArrayList<>();
-        List<CommonCoupon> tmp3 = new ArrayList<>();
-        List<CommonCoupon> tmp5 = new ArrayList<>();
-        List<CommonCoupon> tmp7 = new ArrayList<>();
-        List<CommonCoupon> tmp8 = new ArrayList<>();
-        List<CommonCoupon> tmp9 = new ArrayList<>();
+        List<CommonCoupon> otherCoupons = new ArrayList<>();
+        List<CommonCoupon> favoriteShopCoupons = new ArrayList<>();
+        List<CommonCoupon> individualCoupons = new ArrayList<>();
+        List<CommonCoupon> checkInCoupons = new ArrayList<>();
+        List<CommonCoupon> individualCheckInCoupons = new ArrayList<>();
+        List<CommonCoupon> prizeCoupons = new ArrayList<>();
+        List<CommonCoupon> pointPrizeCoupons = new ArrayList<>();
 
         for (CommonCoupon coupon : rawList) {
             if ("6".equals(coupon.couponType)) {
-                tmp9.add(coupon);
+                pointPrizeCoupons.add(coupon);
             } else if ("5".equals(coupon.couponType)) {
-                tmp8.add(coupon);
+                prizeCoupons.add(coupon);
             } else if ("4".equals(coupon.couponType)) {
-                tmp7.add(coupon);
+                individualCheckInCoupons.add(coupon);
             } else if ("3".equals(coupon.couponType)) {
-                tmp5.add(coupon);
+                checkInCoupons.add(coupon);
             } else if ("2".equals(coupon.couponType)) {
-                tmp3.add(coupon);
+                individualCoupons.add(coupon);
             } else if ("8".equals(coupon.couponType)) {
-                tmp2.add(coupon);
+                favoriteShopCoupons.add(coupon);
             } else {
-                tmp.add(coupon);
+                otherCoupons.add(coupon);
             }
         }
 
-        list.addAll(tmp9); // coupon_type 6
-        list.addAll(tmp8); // coupon_type 5
-        list.addAll(tmp7); // coupon_type 4
-        list.addAll(tmp5); // coupon_type 3
-        list.addAll(tmp3); // coupon_type 2
-        list.addAll(tmp2); // coupon_type 8
-        list.addAll(tmp); // other coupon types
+        list.addAll(pointPrizeCoupons); // coupon_type 6
+        list.addAll(prizeCoupons); // coupon_type 5
+        list.addAll(individualCheckInCoupons); // coupon_type 4
+        list.addAll(checkInCoupons); // coupon_type 3
+        list.addAll(individualCoupons); // coupon_type 2
+        list.addAll(favoriteShopCoupons); // coupon_type 8
+        list.addAll(otherCoupons); // other coupon types
 
         return list;
     }
