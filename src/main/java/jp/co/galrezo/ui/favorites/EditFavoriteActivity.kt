@@ -30,8 +30,8 @@ class EditFavoriteActivity : MAActivity(), EditFavoriteAdapter.CustomListener {
     private var hasStampCard = false
     private var hasStampRally = false
 
-    lateinit var mAdapter1: EditFavoriteAdapter
-    lateinit var mAdapter2: EditFavoriteAdapter
+    lateinit var mFavoriteAdapter: EditFavoriteAdapter
+    lateinit var mOtherAdapter: EditFavoriteAdapter
 
     companion object {
         private const val KEY_HAS_STAMP_CARD = "stamp_card"
@@ -94,11 +94,11 @@ class EditFavoriteActivity : MAActivity(), EditFavoriteAdapter.CustomListener {
 
             this.adapter = adapter
 
-            // The adapter paired with emptyListTextView1 becomes mAdapter1 (favorites) and any
-            // other becomes mAdapter2. Both must be set before a tap or save touches them.
+            // The adapter paired with emptyListTextView1 becomes mFavoriteAdapter (favorites) and any
+            // other becomes mOtherAdapter. Both must be set before a tap or save touches them.
             if (emptyTextView == binding.emptyListTextView1)
-                mAdapter1 = adapter
-            else mAdapter2 = adapter
+                mFavoriteAdapter = adapter
+            else mOtherAdapter = adapter
 
             // Both the empty text and the grid accept drops, so items can still be dropped when
             // the list is empty and only the text shows.
@@ -138,8 +138,8 @@ class EditFavoriteActivity : MAActivity(), EditFavoriteAdapter.CustomListener {
                     isClick = true
                     // Both lists are written from the adapters' current contents under the keys
                     // initViews reads back.
-                    SharedPreferencesUtil.saveCacheByJson(SAVE_FAVORITES_KEY, mAdapter1.list)
-                    SharedPreferencesUtil.saveCacheByJson(SAVE_OTHER_KEY, mAdapter2.list)
+                    SharedPreferencesUtil.saveCacheByJson(SAVE_FAVORITES_KEY, mFavoriteAdapter.list)
+                    SharedPreferencesUtil.saveCacheByJson(SAVE_OTHER_KEY, mOtherAdapter.list)
 
                     // navigate home screen
                     Logic(this@EditFavoriteActivity).transTop(hashMapOf())
@@ -171,8 +171,8 @@ class EditFavoriteActivity : MAActivity(), EditFavoriteAdapter.CustomListener {
      * Moves the tapped item between the favorite list and the other list
      */
     private fun onClickItem(tappedView: View, editModel: EditModel) {
-        val favoriteList = mAdapter1.list
-        val otherList = mAdapter2.list
+        val favoriteList = mFavoriteAdapter.list
+        val otherList = mOtherAdapter.list
 
         // Favorites are checked first. An item found in neither list is ignored.
         var index = favoriteList.indexOf(editModel)
@@ -199,10 +199,10 @@ class EditFavoriteActivity : MAActivity(), EditFavoriteAdapter.CustomListener {
         }
         // The lists were changed in place, so each adapter gets its list back and is fully
         // redrawn.
-        mAdapter1.updateList(favoriteList)
-        mAdapter1.notifyDataSetChanged()
+        mFavoriteAdapter.updateList(favoriteList)
+        mFavoriteAdapter.notifyDataSetChanged()
 
-        mAdapter2.updateList(otherList)
-        mAdapter2.notifyDataSetChanged()
+        mOtherAdapter.updateList(otherList)
+        mOtherAdapter.notifyDataSetChanged()
     }
 }
