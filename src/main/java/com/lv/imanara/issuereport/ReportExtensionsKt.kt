@@ -40,16 +40,16 @@ internal fun AppCompatActivity.takeScreenshotBelowApi29(callback: ((Uri) -> Unit
 @RequiresApi(Build.VERSION_CODES.O)
 private fun AppCompatActivity.takeScreenshotFromApi26(callback: ((bmp: Bitmap) -> Unit)) {
     window.let { window ->
-        window.decorView.let { v1 ->
-            val bmp = Bitmap.createBitmap(v1.width, v1.height, Bitmap.Config.ARGB_8888)
+        window.decorView.let { decorView ->
+            val bmp = Bitmap.createBitmap(decorView.width, decorView.height, Bitmap.Config.ARGB_8888)
             val loc = IntArray(2).apply {
-                v1.getLocationInWindow(this)
+                decorView.getLocationInWindow(this)
             }
 
             try {
                 // The source rect is the decor view's area in window coordinates. For example,
                 // location (0,0) and size 1080x1920 give Rect(0,0,1080,1920).
-                PixelCopy.request(window, Rect(loc[0], loc[1], loc[0] + v1.width, loc[1] + v1.height), bmp, {
+                PixelCopy.request(window, Rect(loc[0], loc[1], loc[0] + decorView.width, loc[1] + decorView.height), bmp, {
                     // The callback runs only on PixelCopy.SUCCESS. On any other result, or when
                     // IllegalArgumentException is caught, it is never called.
                     if (it == PixelCopy.SUCCESS) {
@@ -150,13 +150,13 @@ private fun AppCompatActivity.saveBitmapBelowApi29(bitmap: Bitmap): Uri {
 @Suppress("Deprecation")
 @RequiresApi(Build.VERSION_CODES.KITKAT)
 private fun AppCompatActivity.takeScreenshotBelowApi26(callback: ((bmp: Bitmap) -> Unit)) {
-    window.decorView.let { v1 ->
-        v1.rootView.let { v2 ->
-            v2.isDrawingCacheEnabled = true
+    window.decorView.let { decorView ->
+        decorView.rootView.let { rootView ->
+            rootView.isDrawingCacheEnabled = true
             // The drawing cache is copied before it is disabled, because disabling it releases the
             // cached bitmap.
-            Bitmap.createBitmap(v2.drawingCache).let { bmp ->
-                v2.isDrawingCacheEnabled = false
+            Bitmap.createBitmap(rootView.drawingCache).let { bmp ->
+                rootView.isDrawingCacheEnabled = false
                 callback(bmp)
             }
         }

@@ -58,8 +58,8 @@ fun TextView.setPointOperationPasmo(pointHistory: PointHistory) {
     // The label shows only when jiyuCd is "01" and cardKbn is "0301". A null in either field keeps
     // it hidden.
     this@setPointOperationPasmo.visibility = View.GONE
-    pointHistory.jiyuCd?.let {fk ->
-        if (fk == "01") {
+    pointHistory.jiyuCd?.let { jiyuCd ->
+        if (jiyuCd == "01") {
             pointHistory.cardKbn?.let {
                 if (it == "0301") {
                     this@setPointOperationPasmo.visibility = View.VISIBLE
@@ -75,10 +75,10 @@ fun TextView.setPointOperationTobuCard(pointHistory: PointHistory) {
     // All three fields must match: jiyuCd "01", ptShukeiKbn "02", and cardKbn "0101" or "0102".
     // Any null hides the label.
     this@setPointOperationTobuCard.visibility = View.GONE
-    pointHistory.jiyuCd?.let {fk ->
-        if (fk == "01") {
-            pointHistory.ptShukeiKbn?.let { ptktkbn ->
-                if (ptktkbn == "02") {
+    pointHistory.jiyuCd?.let { jiyuCd ->
+        if (jiyuCd == "01") {
+            pointHistory.ptShukeiKbn?.let { ptShukeiKbn ->
+                if (ptShukeiKbn == "02") {
                     pointHistory.cardKbn?.let {
                         if (it == "0101" || it == "0102") {
                             this@setPointOperationTobuCard.visibility = View.VISIBLE

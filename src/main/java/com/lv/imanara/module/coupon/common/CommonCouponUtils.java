@@ -526,11 +526,11 @@ public class CommonCouponUtils implements Serializable {
         // XXX accepts an ISO offset such as +09:00 or Z.
         String FORMAT = "yyyy-MM-dd'T'HH:mm:ssXXX";
         Date now = null;
-        NautilusZonedDateTime z = NautilusServerTime.INSTANCE.now();
-        if(z != null){
+        NautilusZonedDateTime serverNow = NautilusServerTime.INSTANCE.now();
+        if(serverNow != null){
             DateFormat dateFormat = new SimpleDateFormat(FORMAT, Locale.JAPAN);
             try {
-                String dateTime = z.getDateTimeString();
+                String dateTime = serverNow.getDateTimeString();
                 now = dateFormat.parse(dateTime);
             } catch (ParseException e) {
                 now = new Date();
