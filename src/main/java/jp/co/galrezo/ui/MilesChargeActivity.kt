@@ -53,7 +53,7 @@ class MilesChargeActivity : MAActivity() {
     override fun onCreateCalled(savedInstanceState: Bundle?) {
 
         binding =
-            DataBindingUtil.setContentView(this, R.layout.activity_miles_charge) as ActivityMilesChargeBinding
+            DataBindingUtil.setContentView(this, R.layout.activity_miles_charge)
         setToolbarTitleTextColor()
         addTabBar()
         binding.toolBar.setTitle(getString(R.string.title_activity_charge_miles))

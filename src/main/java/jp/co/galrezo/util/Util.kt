@@ -342,8 +342,7 @@ object Util {
         builder.setPositiveButton(positive, positiveListener)
         // Back and outside taps cannot dismiss this dialog, so only the positive button closes it.
         builder.setCancelable(false)
-        val alert = builder.create()
-        return alert
+        return builder.create()
     }
 
     /**

@@ -169,13 +169,12 @@ class CouponCountDownManager private constructor() {
     /**
      * カウントダウンタイマー生成.
      *
-     * @param key カウントダウンクーポンID
+     * @param couponKey カウントダウンクーポンID
      * @param millisInFuture カウント開始時間
      * @return カウントダウンタイマー
      */
-    private fun createTimer(key: CouponKey, millisInFuture: Long):CountDownTimer {
+    private fun createTimer(couponKey: CouponKey, millisInFuture: Long):CountDownTimer {
         LogUtil.d(TAG,"[createTimer]")
-        val couponKey = key
         // Ticks every 500 ms.
         val timer =  object : CountDownTimer(millisInFuture, 500) {
             override fun onFinish() {

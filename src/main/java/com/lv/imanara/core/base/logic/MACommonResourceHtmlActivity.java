@@ -363,8 +363,7 @@ public abstract class MACommonResourceHtmlActivity extends MAActivity {
      * Looks the view up again by id, so it returns the same view as mWebView.
      */
     protected WebView getWebView() {
-        final WebView webView = (WebView) findViewById(R.id.topWebView);
-        return webView;
+        return findViewById(R.id.topWebView);
     }
 
     /**

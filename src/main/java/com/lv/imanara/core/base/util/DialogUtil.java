@@ -217,8 +217,7 @@ public class DialogUtil implements IfLiteral {
 						PreferencesManager.setLastAppBenefitsUpdateDate(null);
 						// The caller's listener may be null, in which case OK only closes the
 						// dialog.
-						OnClickListener okInnerListener = listener;
-						DialogUtil.showOKDialog(pActivity, getStr("dlg_favorite_reg_ok"), okInnerListener);
+						DialogUtil.showOKDialog(pActivity, getStr("dlg_favorite_reg_ok"), listener);
 					}, act);
 					return true;
 				}),CoreUtil.getUserAgent(pActivity));
@@ -243,8 +242,7 @@ public class DialogUtil implements IfLiteral {
 					MAActivity act = (MAActivity)pActivity;
 					BenefitRepositoryImpl.getInstance(act).fetchAll(dataStatus -> {
 						PreferencesManager.setLastAppBenefitsUpdateDate(null);
-						OnClickListener okInnerListener = listener;
-						DialogUtil.showOKDialog(pActivity, getStr("dlg_favorite_reg_ok"), okInnerListener);
+						DialogUtil.showOKDialog(pActivity, getStr("dlg_favorite_reg_ok"), listener);
 					}, act);
 					return true;
 				}),CoreUtil.getUserAgent(pActivity));

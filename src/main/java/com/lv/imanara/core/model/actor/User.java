@@ -233,9 +233,7 @@ public class User {
 	
 	// 店舗検索表示における直近の着地を読み出す（現在のMapの中心地を読み出す）
 	public LVLocation loadCenterPositionOfShopSearchMap() {
-		LVLocation loc = new LVLocation(PreferencesManager.getLat(), PreferencesManager.getLon());
-		
-		return loc;
+		return new LVLocation(PreferencesManager.getLat(), PreferencesManager.getLon());
 	}
 	
 	// 店舗検索表示における範囲を保存
@@ -245,8 +243,7 @@ public class User {
 	
 	// 店舗検索表示における範囲を読み込み
 	public int loadRangeOfShopSearchMap() {
-		int range = PreferencesManager.getRange();
-		return range;
+		return PreferencesManager.getRange();
 	}
 	
 	// 店舗検索表示におけるZoomLevelを保存

@@ -511,8 +511,7 @@ public class CommonCouponUtils implements Serializable {
         DateFormat dateFormat = new SimpleDateFormat(FORMAT, Locale.JAPAN);
 
         try {
-            Date date = dateFormat.parse(datetime);
-            return date;
+            return dateFormat.parse(datetime);
         }catch (ParseException e) {
             return null;
         }
