@@ -18,6 +18,7 @@ import com.lv.imanara.core.base.logic.Logic
 import com.lv.imanara.core.base.manager.MemberAttributeManager
 import com.lv.imanara.core.base.util.LogUtil
 import java.util.Calendar
+import jp.co.galrezo.Constants
 import jp.co.galrezo.api.FamilyRelationApiImpl
 import jp.co.galrezo.api.entity.ChildInfoResponse
 import jp.co.galrezo.extension.asCalendar
@@ -78,7 +79,7 @@ class FamilyRelationRegisterActivity : MAActivityKTX() {
             isValidate = childrenRegisterAdapter.isRegisterChildValid()
             // Registering also requires fewer than five children already registered.
             binding.register.isEnabled =
-                isChecked && isValidate && childrenRelationAdapter.items.size < 5
+                isChecked && isValidate && childrenRelationAdapter.items.size < Constants.FAMILY_NUMBER
         }
 
         // set Span View
@@ -151,7 +152,7 @@ class FamilyRelationRegisterActivity : MAActivityKTX() {
                     if (existingItems.isEmpty()) {
                         // At most five children in total, counting registered ones and input
                         // forms. For example, two registered leave three empty forms.
-                        val numberItemsToAdd = 5 - childInfo.size
+                        val numberItemsToAdd = Constants.FAMILY_NUMBER - childInfo.size
                         val emptyItems = MutableList(numberItemsToAdd) {
                             ChildRelation.empty()
                         }
@@ -163,9 +164,9 @@ class FamilyRelationRegisterActivity : MAActivityKTX() {
                         // two kept, two empty forms are added.
                         updatedItems.removeAll { it.isRegister }
 
-                        if (updatedItems.size < 5 - childInfo.size) {
+                        if (updatedItems.size < Constants.FAMILY_NUMBER - childInfo.size) {
                             val numberItemsToAdd =
-                                5 - updatedItems.size - childInfo.size
+                                Constants.FAMILY_NUMBER - updatedItems.size - childInfo.size
                             val emptyItems =
                                 MutableList(numberItemsToAdd) { ChildRelation.empty() }
                             updatedItems.addAll(emptyItems)
@@ -175,7 +176,7 @@ class FamilyRelationRegisterActivity : MAActivityKTX() {
                     }
                     isValidate = childrenRegisterAdapter.isRegisterChildValid()
                     binding.register.isEnabled =
-                        binding.checkboxPolicy.isChecked && isValidate && childInfo.size < 5
+                        binding.checkboxPolicy.isChecked && isValidate && childInfo.size < Constants.FAMILY_NUMBER
                 }, { onError(it) }
             )
     }

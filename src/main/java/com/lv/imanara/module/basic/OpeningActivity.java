@@ -526,8 +526,8 @@ public class OpeningActivity extends MAActivity {
         } else if (shouldShowSettingTerms() && PreferencesManager.isAgreedToTerms()) {
             Intent intent = new Intent(this, TermsOfUseActivity.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-            // Request code 2000 is handled in onActivityResult.
-            startActivityForResult(intent, 2000);
+            // The request code is handled in onActivityResult.
+            startActivityForResult(intent, TermsOfUseActivity.REQUEST_CODE);
             return;
         } else if (shouldShowRegisterMember() && PreferencesManager.getIsRegisterMemberAlreadyDisplayed()) {
             runOnUiThread(() -> {
@@ -602,7 +602,7 @@ public class OpeningActivity extends MAActivity {
 				/* それ以外の場合は終了する */
                 finish();
             }
-        } else if (requestCode == 2000) {
+        } else if (requestCode == TermsOfUseActivity.REQUEST_CODE) {
             // Nothing is stored here, so a later pass through transNextActivity checks the terms
             // condition again.
             if (resultCode == RESULT_OK) {

@@ -1039,7 +1039,7 @@ class CommonCouponDetailDialog(
         if(couponStartTime != null) {
             // The countdown lasts five minutes: 5 * 60 * 1000 = 300000 ms. A start time of 1000000
             // gives an end time of 1300000.
-            val endTimestamp = couponStartTime + 5 * 60 * 1000
+            val endTimestamp = couponStartTime + CouponCountDownManager.MILLIS_FOR_COUPON_EXPIRED
             val dateTime = DateTime(endTimestamp)
             findViewById<TextView>(R.id.text_coupon_remain_date)?.also {
                 it.text = MADateTimeUtil.convertToCouponRemainFormat(dateTime)

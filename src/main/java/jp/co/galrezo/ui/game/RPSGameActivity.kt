@@ -10,6 +10,7 @@ import androidx.lifecycle.lifecycleScope
 import com.lv.imanara.core.base.logic.Logic
 import com.lv.imanara.core.base.logic.MAActivity
 import com.lv.imanara.core.base.util.LogUtil
+import jp.co.galrezo.Constants
 import jp.co.galrezo.api.TobuRPSApiImpl
 import jp.co.galrezo.api.entity.Lottery
 import jp.co.galrezo.extension.setOnSafeClickListener
@@ -96,7 +97,7 @@ class RPSGameActivity : MAActivity() {
      * gives 0, 31 gives 1, 59 gives 29.
      */
     private fun getCount(): Int {
-        val p = count % 30
+        val p = count % Constants.MAX_DAILY_PLAY_GAME
         if (p == 0) {
             return 0
         }
@@ -308,7 +309,7 @@ class RPSGameActivity : MAActivity() {
         // claimGame.
         binding.progress.limit.text = "30"
         binding.progress.pointCurrent.text = daily.toString()
-        binding.progress.progressBar.setProgress(daily, 30)
+        binding.progress.progressBar.setProgress(daily, Constants.MAX_DAILY_PLAY_GAME)
     }
 
     override fun onDestroy() {
@@ -404,7 +405,7 @@ class RPSGameActivity : MAActivity() {
         // after this play. Example: stored count 58 gives 28 + 1 = 29, still below 30; stored
         // count 29 gives 30 and starts the goal sequence.
         val count = getCount() + 1
-        if (count < 30) {
+        if (count < Constants.MAX_DAILY_PLAY_GAME) {
             updateProgress(count)
             binding.btnExit.visibility = View.VISIBLE
         } else {
@@ -412,7 +413,7 @@ class RPSGameActivity : MAActivity() {
             // Up navigation stays disabled for the DELAY_GOAL wait. goalGame turns it back on
             // together with the exit button.
             enableToolbarUpButton(false)
-            updateProgress(30)
+            updateProgress(Constants.MAX_DAILY_PLAY_GAME)
             mHandler?.postDelayed({
                 goalGame()
             }, DELAY_GOAL)
