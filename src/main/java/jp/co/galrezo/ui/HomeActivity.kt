@@ -749,7 +749,7 @@ class HomeActivity : MAActivity() {
             .fetchAllCouponList(object : FilterCouponCategoryRepository.OnFetchFilteredCouponListener {
                 override fun onSuccess(couponList: List<out CommonCoupon>?) {
                     val items = (couponList ?: emptyList())
-                        .filter { it.status != 2 && !it.isExpired() && !it.isSold() }
+                        .filter { it.status != CommonCoupon.STATUS_EXCHANGED && !it.isExpired() && !it.isSold() }
                         .sortedWith(CouponReleaseDateComparator(CouponSortNoComparator<CommonCoupon>()))
                         .map(CouponToTopCouponItem)
                         .take(TOP_COUPON_COUNT)

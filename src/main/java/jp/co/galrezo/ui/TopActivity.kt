@@ -554,7 +554,7 @@ class TopActivity :
     private fun List<CommonCoupon>.getTopCouponItems(): List<TopCouponItem> =
         asSequence()
             .filter {
-                it.status != 2 &&
+                it.status != CommonCoupon.STATUS_EXCHANGED &&
                     !it.isExpired() &&
                     !it.isSold() &&
                     !couponCountDownManager.isNowCountDownCoupon(

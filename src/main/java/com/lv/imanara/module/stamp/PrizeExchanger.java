@@ -118,7 +118,7 @@ public class PrizeExchanger {
                                 // exchanged. The delete on commonCouponId, couponType and
                                 // exchangeId before the insert keeps a repeated exchange from
                                 // leaving two rows. Coupons with exchangeType 0 are not written.
-                                if (commonCoupon.exchangeType != 0) {
+                                if (commonCoupon.exchangeType != CommonCoupon.EXCHANGE_TYPE_NONE) {
                                     //交換コードあり 交換済みとしてDBに保存
                                     commonCoupon.status = 1;//交換済み
                                     CommonCouponDao dao = new CommonCouponDao(mActivityContext);
@@ -225,7 +225,7 @@ public class PrizeExchanger {
                                 if(mMaBaasApiExchangeStampPrizePointResult.commonCouponList != null
                                     && mMaBaasApiExchangeStampPrizePointResult.commonCouponList.size() > 0) {
                                     CommonCoupon commonCoupon = mMaBaasApiExchangeStampPrizePointResult.commonCouponList.get(0);
-                                    if (commonCoupon.exchangeType != 0) {
+                                    if (commonCoupon.exchangeType != CommonCoupon.EXCHANGE_TYPE_NONE) {
                                         //交換コードあり 交換済みとしてDBに保存
                                         commonCoupon.status = 1;//交換済み
                                         CommonCouponDao dao = new CommonCouponDao(mActivityContext);

@@ -305,7 +305,7 @@ class CommonCouponDetailDialog(
             }
         }
         // Exchange type 0 never shows the barcode warning.
-        if (commonCoupon.exchangeType == 0) {
+        if (commonCoupon.exchangeType == CommonCoupon.EXCHANGE_TYPE_NONE) {
             val barcodeWarningView = findViewById<TextView?>(R.id.textview_barcode_warning)
             barcodeWarningView?.let{
                 it.visibility = View.GONE
@@ -353,7 +353,7 @@ class CommonCouponDetailDialog(
         } else {
             // Exchange type 0 closes even with the barcode shown. Other types ask first, and
             // confirming ends the countdown and notifies the listener.
-            if (commonCoupon.exchangeType == 0) {
+            if (commonCoupon.exchangeType == CommonCoupon.EXCHANGE_TYPE_NONE) {
                 dismiss()
             } else {
                 val builder: AlertDialog.Builder = AlertDialog.Builder(context)
@@ -437,7 +437,7 @@ class CommonCouponDetailDialog(
         downloadAndExchangeButton?.isEnabled = !CommonCouponUtils.isReservationCoupon(commonCoupon)
         // Only exchange types 1 and 2 use the countdown and barcode. Every other type hides them
         // and keeps the close button.
-        if (commonCoupon.exchangeType != 1 && commonCoupon.exchangeType != 2) {
+        if (commonCoupon.exchangeType != CommonCoupon.EXCHANGE_TYPE_EXCHANGE_NOT_USE_CODE && commonCoupon.exchangeType != CommonCoupon.EXCHANGE_TYPE_EXCHANGE_USE_CODE) {
 
             val countDownView = findViewById<TextView?>(R.id.text_remain)
             countDownView?.visibility = View.GONE
@@ -838,7 +838,7 @@ class CommonCouponDetailDialog(
                 button.isEnabled = true
             }, 3000)
             // ダウンロード済みならそのまま利用、未ダウンロードの場合はダウンロードを行う
-            if (commonCoupon.status == 1) {
+            if (commonCoupon.status == CommonCoupon.STATUS_DOWNLOADED) {
                 exchangeMayHaveCode(button, inputCode)
             } else {
                 // No wait or success message on this path. The entered code is sent only after
@@ -908,13 +908,13 @@ class CommonCouponDetailDialog(
                 SFMCUtil.sendSfmcUseCouponEvent(maActivity, commonCoupon.commonCouponId.toLongOrNull(), commonCoupon.couponType.toLongOrNull(), commonCoupon.commonCouponTitle)
 
                 // 既に利用済み状態の場合は、APIリクエストは行わない
-                if (commonCoupon.status == 2) {
+                if (commonCoupon.status == CommonCoupon.STATUS_EXCHANGED) {
                     //カウントダウン開始
                     showBarcode(btnExchangeCoupon)
                     return@setPositiveButton
                 }
                 //ダウンロード済の場合は、利用APIのみ実行
-                if (commonCoupon.status == 1) {
+                if (commonCoupon.status == CommonCoupon.STATUS_DOWNLOADED) {
                     exchange(btnExchangeCoupon)
                     return@setPositiveButton
                 }
@@ -959,7 +959,7 @@ class CommonCouponDetailDialog(
      */
     fun isNeedShowExchangeDialogInputCode(): Boolean {
         // 交換タイプ: 2は差し込みコードが必須とする
-        if (commonCoupon.exchangeType == 2) {
+        if (commonCoupon.exchangeType == CommonCoupon.EXCHANGE_TYPE_EXCHANGE_USE_CODE) {
             return true
         }
 
@@ -1015,7 +1015,7 @@ class CommonCouponDetailDialog(
         // The database row is updated first, then the in-memory status. Both hold status 2
         // afterwards.
         commonCouponDao.updateExchangeCommonCoupon(commonCoupon.commonCouponId, commonCoupon.couponType, commonCoupon.exchangeId)
-        commonCoupon.status = 2
+        commonCoupon.status = CommonCoupon.STATUS_EXCHANGED
     }
 
     /**
@@ -1026,7 +1026,7 @@ class CommonCouponDetailDialog(
         val commonCouponDao = CommonCouponDao(context)
         // A null or empty download ID is stored as an empty string.
         commonCoupon.downloadId = if (TextUtils.isEmpty(downloadId)) "" else downloadId
-        commonCoupon.status = 1
+        commonCoupon.status = CommonCoupon.STATUS_DOWNLOADED
         // The old row is deleted before inserting, so one downloaded row is kept per coupon ID,
         // type and exchange ID.
         commonCouponDao.deleteDLCommonCoupon(commonCoupon.commonCouponId, commonCoupon.couponType, commonCoupon.exchangeId)

@@ -146,7 +146,7 @@ class CommonCouponListFragment : Fragment() {
                 )
             }.thenComparing(object : Comparator<CommonCoupon?> {
                 override fun compare(o1: CommonCoupon?, o2: CommonCoupon?): Int {
-                    return if (o2?.status == 2) {
+                    return if (o2?.status == CommonCoupon.STATUS_EXCHANGED) {
                         val id: String = if ("5" == o2.couponType) {
                             "5_" + o2.exchangeId
                         } else {
@@ -187,7 +187,7 @@ class CommonCouponListFragment : Fragment() {
         } else {
             coupon.commonCouponId
         }
-        if (coupon.status == 2) {
+        if (coupon.status == CommonCoupon.STATUS_EXCHANGED) {
             val couponKey: CouponCountDownManager.CouponKey =
                 CouponCountDownManager.CouponKey(id, coupon.couponType)
             if (couponCountDownManager.isNowCountDownCoupon(
@@ -197,7 +197,7 @@ class CommonCouponListFragment : Fragment() {
                 return false
             }
         }
-        return coupon.status == 2 || coupon.isSold
+        return coupon.status == CommonCoupon.STATUS_EXCHANGED || coupon.isSold
     }
 
     /**

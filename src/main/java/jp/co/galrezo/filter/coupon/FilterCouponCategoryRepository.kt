@@ -429,7 +429,7 @@ class FilterCouponCategoryRepository private constructor(val activity: MAActivit
                 coupon.exchangeId
             )
             if (coupon.commonCouponExchangeId != null) {
-                coupon.status = 2
+                coupon.status = CommonCoupon.STATUS_EXCHANGED
                 dao.insertDLCommonCoupon(coupon)
                 // Type "5" coupons are keyed for the countdown by "5_" plus `exchangeId`, so one
                 // coupon id can have several countdowns. Other types use `commonCouponId`.
@@ -445,13 +445,13 @@ class FilterCouponCategoryRepository private constructor(val activity: MAActivit
                 val isNowCountDownCoupon = CouponCountDownManager.getInstance().isNowCountDownCoupon(couponKey)
                 if (isNowCountDownCoupon) {
                     // Status 3 is set after `insertDLCommonCoupon` has already run with status 2.
-                    coupon.status = 3
+                    coupon.status = CommonCoupon.STATUS_COUNTDOWN
                 }
             } else if (coupon.downloadId != null) {
-                coupon.status = 1
+                coupon.status = CommonCoupon.STATUS_DOWNLOADED
                 dao.insertDLCommonCoupon(coupon)
             } else {
-                coupon.status = 0
+                coupon.status = CommonCoupon.STATUS_NONE
             }
         }
     }

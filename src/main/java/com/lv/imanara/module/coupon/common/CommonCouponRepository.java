@@ -180,16 +180,16 @@ public class CommonCouponRepository {
                                         // with 1, and one with neither is kept in memory only with
                                         // 0.
                                         if (item.commonCouponExchangeId != null) {
-                                            item.status = 2;
+                                            item.status = CommonCoupon.STATUS_EXCHANGED;
                                             dao.insertDLCommonCoupon(item);
                                             continue;
                                         }
                                         if (item.downloadId != null) {
-                                            item.status = 1;
+                                            item.status = CommonCoupon.STATUS_DOWNLOADED;
                                             dao.insertDLCommonCoupon(item);
                                             continue;
                                         }
-                                        item.status = 0;
+                                        item.status = CommonCoupon.STATUS_NONE;
                                     }
 
                                     listener.onAllFetchFinished(true);

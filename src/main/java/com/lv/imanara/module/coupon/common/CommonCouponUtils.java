@@ -190,7 +190,7 @@ public class CommonCouponUtils implements Serializable {
                 label.setText(LiteralManager.getInstance().getStr("common_coupon_sold_out"));
                 label.setTextColor(CoreUtil.createColorCode(ModuleSettingManager.COLOR_NORMAL_BACKGROUND));
                 label.setBackgroundColor(CoreUtil.createColorCode(ModuleSettingManager.COLOR_NORMAL_TEXT_SUB));
-            } else if (coupon.exchangeType == 0 || coupon.maxSheet == 0) {
+            } else if (coupon.exchangeType == CommonCoupon.EXCHANGE_TYPE_NONE || coupon.maxSheet == 0) {
                 label.setVisibility(View.GONE);
             } else {
                 label.setBackgroundColor(CoreUtil.createColorCode(ModuleSettingManager.COLOR_ACCENT));
@@ -324,7 +324,7 @@ public class CommonCouponUtils implements Serializable {
         while (iterator.hasPrevious()) {
             CommonCoupon coupon = iterator.previous();
             // Coupons with status 2 are excluded, and the rest come back in reverse DAO order.
-            if (coupon.status != 2) {
+            if (coupon.status != CommonCoupon.STATUS_EXCHANGED) {
                 unusedCouponList.add(coupon);
             }
         }
@@ -336,7 +336,7 @@ public class CommonCouponUtils implements Serializable {
 
         // exchangeType 0 is checked before maxSheet, so a show-only coupon never reports a sheet
         // count.
-        if (coupon.exchangeType == 0) {
+        if (coupon.exchangeType == CommonCoupon.EXCHANGE_TYPE_NONE) {
             return "見せるクーポン";
         } else {
             if (coupon.maxSheet == 0) {

@@ -475,7 +475,7 @@ public class CommonCoupon implements Serializable , Parcelable {
         if (TextUtils.isEmpty(closeDate)) {
             return false;
         }
-        return !MADateTimeUtil.isFutureDateTime((status == 0) ? MADateTimeUtil.convertFromJSTyyyyMMddHHmmss(closeDate)
+        return !MADateTimeUtil.isFutureDateTime((status == STATUS_NONE) ? MADateTimeUtil.convertFromJSTyyyyMMddHHmmss(closeDate)
                                                               : MADateTimeUtil.convertFromJSTyyyyMMddHHmmss(expireLimit));
     }
 
