@@ -929,7 +929,7 @@ class HomeActivity : MAActivity() {
         if (myStationList.isEmpty()) {
             trainScheduleViewModel.setMyStationScheduleState(MyStationScheduleState.NoSchedule)
         } else {
-            trainScheduleViewModel.getMyStationSchedule(myStationList, this, isReload) { }
+            trainScheduleViewModel.getMyStationSchedule(myStationList, this, isReload)
         }
     }
 

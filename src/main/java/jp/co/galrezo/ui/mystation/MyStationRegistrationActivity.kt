@@ -285,10 +285,6 @@ class MyStationRegistrationActivity : MAActivity() {
         }
     }
 
-    override fun onPause() {
-        super.onPause()
-    }
-
     override fun onDestroy() {
         // The list request starts only in onCreateCalled, so it is cancelled only when the
         // screen is destroyed.

@@ -170,10 +170,7 @@ class MyStationSelectActivity : MAActivity() {
         // An empty list is also written under the older key so that onResume does not fall back
         // to stations that were deleted.
         if (mSelectedStation.isEmpty()) {
-            SharedPreferencesUtil.saveCacheByJson(
-                "SAVED_MY_STATION_DATA_LIST",
-                mSelectedStation.distinct()
-            )
+            SharedPreferencesUtil.saveCacheByJson("SAVED_MY_STATION_DATA_LIST", mSelectedStation)
         }
 
         // The SFMC list comes from mSelectedStation, not from the distinct cached copy, so any

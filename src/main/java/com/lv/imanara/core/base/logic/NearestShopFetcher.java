@@ -134,7 +134,7 @@ public class NearestShopFetcher {
                                 // The first entry is taken as the nearest shop. With no listener
                                 // or a null first entry, no callback is made and the benefit
                                 // request is skipped.
-                                if (mNearestShopFetcherListener != null && list != null && list.get(0) != null) {
+                                if (mNearestShopFetcherListener != null && list.get(0) != null) {
                                     final Shop shop = list.get(0);
 
                                     // カテゴリ特典店舗情報取得API呼び出し
