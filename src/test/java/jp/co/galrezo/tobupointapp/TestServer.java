@@ -229,7 +229,15 @@ public class TestServer {
             top = nextStarted(login);
         }
         assertEquals(true, LoginUtil.INSTANCE.isLogin());
-        return open(top);
+        HomeActivity topScreen = open(top);
+        // The top screen asks for the location permission as it resumes. The started-screen list hands
+        // back its newest first, so that request would come back in place of a screen the app starts
+        // after a server's answer, whenever a test looks before the answer is in.
+        Intent asked = shadowOf(topScreen).peekNextStartedActivity();
+        if (asked != null && asked.getComponent() == null) {
+            shadowOf(topScreen).getNextStartedActivity();
+        }
+        return topScreen;
     }
 
     /** The seed member who logs in without the SMS step. */

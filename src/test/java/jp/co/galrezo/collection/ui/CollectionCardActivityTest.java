@@ -78,7 +78,6 @@ public class CollectionCardActivityTest extends TestServer {
     @Test
     public void checkInGrantsTheAreaCardAndTheChosenFaceShowsOnTheTopScreen() throws Exception {
         HomeActivity home = TestServer.logIn();
-        TestServer.nextStarted(home);
         home.findViewById(R.id.img_collection_card).performClick();
         CollectionCardActivity collection = TestServer.open(TestServer.nextStarted(home));
         TestServer.idle(2000);

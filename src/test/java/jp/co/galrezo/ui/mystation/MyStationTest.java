@@ -90,7 +90,6 @@ public class MyStationTest extends TestServer {
         TimeZone.setDefault(TimeZone.getTimeZone("Asia/Tokyo"));   // a device in Japan: the timetable date
         org.joda.time.DateTimeZone.setDefault(org.joda.time.DateTimeZone.forID("Asia/Tokyo"));
         HomeActivity home = TestServer.logIn();
-        TestServer.nextStarted(home);
         home.findViewById(R.id.switch_bar_code).performClick();
         home.findViewById(R.id.btn_intent_regist_station).performClick();
         MyStationSelectActivity select = TestServer.open(TestServer.nextStarted(home));
@@ -166,7 +165,6 @@ public class MyStationTest extends TestServer {
     @Test
     public void anEleventhStationIsRefusedAndTenStopTheAdding() throws Exception {
         HomeActivity home = TestServer.logIn();
-        TestServer.nextStarted(home);
         new Logic(home).transMyStationSetting(new HashMap<>());
         MyStationSelectActivity select = TestServer.open(TestServer.nextStarted(home));
         tap(select, R.string.custom_add_station);

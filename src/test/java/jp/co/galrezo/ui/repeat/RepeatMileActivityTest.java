@@ -29,7 +29,6 @@ public class RepeatMileActivityTest extends TestServer {
     @Test
     public void seedMembersRidesThisMonthShowPerFareSection() throws Exception {
         HomeActivity home = TestServer.logIn();
-        TestServer.nextStarted(home);
         new Logic(home).transRepeatMile(new HashMap<>());
         RepeatMileActivity screen = TestServer.open(TestServer.nextStarted(home));
         TestServer.idle(1500);
