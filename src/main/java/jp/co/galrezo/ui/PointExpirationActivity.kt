@@ -48,8 +48,8 @@ class PointExpirationActivity : MAActivity() {
                 val list = response.historyPointBalance.orEmpty()
                 binding.noHistoryText.visibility = if (list.isEmpty()) View.VISIBLE else View.GONE
                 binding.rltTotalPoint.visibility = if (list.isEmpty()) View.GONE else View.VISIBLE
-                binding.tvTotalPoint.text = list.sumOf { it.pointBalance }.toString()
-                list.minByOrNull { it.date }?.let {
+                binding.tvTotalPoint.text = list.sumOf { it.pointBalance ?: 0 }.toString()
+                list.filter { it.date != null }.minByOrNull { it.date!! }?.let {
                     binding.tvPointUseUntilDate.text =
                         MADateTimeUtil.convertToJSTyyyyMMddWithSlash(MADateTimeUtil.convertFromJSTyyyyMMdd(it.date))
                 }

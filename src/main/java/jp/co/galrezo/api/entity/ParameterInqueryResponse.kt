@@ -27,7 +27,7 @@ data class ParameterInqueryResponse(
     var category : String?,
     @field:Element(name = "PARAMETER_NAME", required = false)
     @param:Element(name = "PARAMETER_NAME", required = false)
-    var parameterName : String,
+    var parameterName : String?,
     @field:Element(name = "PARAMETER_TI", required = false)
     @param:Element(name = "PARAMETER_TI", required = false)
     var parameterTi: String?

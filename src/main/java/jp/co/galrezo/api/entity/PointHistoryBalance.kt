@@ -16,11 +16,11 @@ import org.simpleframework.xml.Root
 data class PointHistoryBalance(
     @field:Element(name = "RIYO_KMT_NAME", required = false)
     @param:Element(name = "RIYO_KMT_NAME", required = false)
-    val name: String,
+    val name: String?,
     @field:Element(name = "KIKAN_PT_ZNDK", required = false)
     @param:Element(name = "KIKAN_PT_ZNDK", required = false)
-    val pointBalance: Int,
+    val pointBalance: Int?,
     @field:Element(name = "KIKAN_PT_SYURYO_BI", required = false)
     @param:Element(name = "KIKAN_PT_SYURYO_BI", required = false)
-    val date: String
+    val date: String?
 ) : PointHistoryExpiring()

@@ -72,7 +72,7 @@ class AdapterPointExpiration(
 
     inner class PointExpirationViewHolder(private val biding: LayoutItemPointExpirationBinding) : RecyclerView.ViewHolder(biding.root) {
         fun onBind(item: PointHistoryBalance) {
-            biding.tvPoint.text = item.pointBalance.toString()
+            biding.tvPoint.text = item.pointBalance?.toString()
             // item.date is read as a JST yyyyMMdd string and shown in the slash-separated JST
             // form.
             biding.tvDate.text = MADateTimeUtil.convertToJSTyyyyMMddWithSlash(MADateTimeUtil.convertFromJSTyyyyMMdd(item.date))

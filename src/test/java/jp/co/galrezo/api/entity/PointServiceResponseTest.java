@@ -20,6 +20,17 @@ public class PointServiceResponseTest {
         assertNull(r.getCardNo());
     }
 
+    @Test
+    public void optionalElementsLeftOutAreReadAsNull() throws Exception {
+        PointHistoryBalance lot = new Persister().read(PointHistoryBalance.class, "<KIKAN_PT_ZNDK_INF><KIKAN_PT_ZNDK>300</KIKAN_PT_ZNDK></KIKAN_PT_ZNDK_INF>");
+        assertEquals(300, (int) lot.getPointBalance());
+        assertNull(lot.getDate());
+        ParameterInqueryResponse error = new Persister().read(ParameterInqueryResponse.class,
+                "<RESPONSE><SYORI_STS>050</SYORI_STS><SYOSAI_CD>0001</SYOSAI_CD><ERR_KOMOKU_MEI>PARAMETER_NAME</ERR_KOMOKU_MEI></RESPONSE>");
+        assertEquals("050", error.getStatus());
+        assertNull(error.getParameterName());
+    }
+
     @Test(expected = Exception.class)
     public void replyWithoutItsStatusIsRefused() throws Exception {
         new Persister().read(PointBalanceInquiryResponse.class, "<RESPONSE><SYOSAI_CD>000</SYOSAI_CD></RESPONSE>");
