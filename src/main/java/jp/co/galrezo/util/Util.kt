@@ -43,8 +43,8 @@ object Util {
                 return url + manageCode
             }
         }
-        // Reached when the code is blank or the URL is not an ap= URL, so a survey URL still gets
-        // its id parameter.
+        // Reached when the code is blank or the URL is not an ap= URL. A survey URL gets its id
+        // parameter only when there is a code.
         if(url !=null && isSpecificUrl(url)){
             return appendManageCodeToSpecificUrl(url)
         }
@@ -79,8 +79,8 @@ object Util {
      */
     @JvmStatic
     fun appendManageCodeToSpecificUrl(url: String): String {
-        if (isSpecificUrl(url)) {
-            val manageCode = MemberAttributeManager.getValue("attribute_manage_code")
+        val manageCode = MemberAttributeManager.getValue("attribute_manage_code")
+        if (isSpecificUrl(url) && !manageCode.isNullOrBlank()) {
             // Every "id=" run up to the next "&" is replaced. For example, "?id=old&x=1" becomes
             // "?id=CODE&x=1", and "/q/abc" becomes "/q/abc?id=CODE".
             return if (Regex("[?&]id=").containsMatchIn(url)) {
