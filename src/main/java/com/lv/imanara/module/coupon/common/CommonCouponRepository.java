@@ -476,10 +476,7 @@ public class CommonCouponRepository {
      * @return アプリクーポン取得リスト
      */
     public List<CommonCoupon> getCommonCouponListMergeDLCoupon(MAActivity context) {
-        // This category has an empty id. DB coupons missing from the server list are therefore
-        // kept only when their categoryId equals that empty id.
-        CommonCouponCategory allCategory = new CommonCouponCategory("", NO_CATEGORY_ID, 0);
-        return getCouponsForView(context, mCommonCouponList, allCategory);
+        return getCouponsForView(context);
     }
 
     public interface OnAllFetchFinishListener {
