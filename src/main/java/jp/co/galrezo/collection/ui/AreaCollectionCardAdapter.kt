@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.lv.imanara.core.base.util.SharedPreferencesUtil
+import jp.co.galrezo.collection.GlideApp
 import jp.co.galrezo.collection.model.CollectionCard
 import jp.co.galrezo.collection.model.CollectionCardDetail
 import jp.co.galrezo.extension.setTextColor as setTextColorRes
@@ -36,8 +37,8 @@ class AreaCollectionCardAdapter(
         RecyclerView.ViewHolder(binding.root) {
 
         /**
-         * Only the first entry of imageList is shown. With a null or empty list nothing is bound,
-         * and the holder's views keep whatever they held.
+         * Only the first entry of imageList is shown. With a null or empty list the row shows the
+         * card's name alone.
          */
         fun bind(item: CollectionCard) {
             (item.imageList?.firstOrNull())?.let { cardDetail ->
@@ -76,8 +77,16 @@ class AreaCollectionCardAdapter(
                 // Applies the bindings now rather than on the next frame, so the row is current
                 // before layout.
                 binding.executePendingBindings()
+            } ?: run {
+                // No image: the row shows this card's name alone, with no image and nothing to tap
+                binding.collectionCard = item
+                binding.collectionCardTitle.setTextColorRes(R.color.card_uncheck_in_text_color)
+                GlideApp.with(binding.root.context).clear(binding.cardImage)
+                binding.cardImage.setImageDrawable(null)
+                binding.imageLoadProgress.visibility = View.GONE
+                binding.roundClipLayout.setOnClickListener(null)
+                binding.executePendingBindings()
             }
-
         }
 
         private fun frameClick(

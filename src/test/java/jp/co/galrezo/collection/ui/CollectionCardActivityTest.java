@@ -9,6 +9,7 @@ import android.graphics.Canvas;
 import android.location.Location;
 import android.location.LocationManager;
 import android.view.View;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -21,11 +22,19 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.Arrays;
+import java.util.Collections;
+
+import jp.co.galrezo.CollectionType;
+import jp.co.galrezo.collection.model.CollectionCard;
+import jp.co.galrezo.collection.model.CollectionCardDetail;
 import jp.co.galrezo.tobupointapp.R;
 import jp.co.galrezo.tobupointapp.TestServer;
 import jp.co.galrezo.ui.HomeActivity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -116,5 +125,19 @@ public class CollectionCardActivityTest extends TestServer {
         while (shadowOf(top).getNextStartedActivity() != null) {
         }
         assertEquals(R.drawable.collection_card_2, face(TestServer.startApp()));
+    }
+
+    @Test
+    public void areaRowReboundToACardWithoutImagesKeepsNothingOfThePreviousCard() {
+        CollectionCardDetail face = new CollectionCardDetail("default_installed_design", null, null, null, null, R.drawable.default_collection_card, false);
+        AreaCollectionCardAdapter adapter = new AreaCollectionCardAdapter(d -> kotlin.Unit.INSTANCE);
+        adapter.submitList(Arrays.asList(new CollectionCard("日光_1", "1", null, Collections.singletonList(face), CollectionType.AREA_CARD),
+                new CollectionCard("浅草_2", "2", null, Collections.emptyList(), CollectionType.AREA_CARD)));
+        AreaCollectionCardAdapter.AreaCollectionCardHolder holder = adapter.onCreateViewHolder(new FrameLayout(RuntimeEnvironment.getApplication()), 0);
+        adapter.onBindViewHolder(holder, 0);
+        adapter.onBindViewHolder(holder, 1);
+        assertEquals("浅草", title(holder.itemView));
+        assertNull(((ImageView) holder.itemView.findViewById(R.id.card_image)).getDrawable());
+        assertFalse(holder.itemView.findViewById(R.id.round_clip_layout).hasOnClickListeners());
     }
 }
