@@ -28,6 +28,7 @@ import java.util.HashMap;
 import jp.co.galrezo.tobupointapp.R;
 import jp.co.galrezo.tobupointapp.TestServer;
 import jp.co.galrezo.util.LoginUtil;
+import jp.co.galrezo.util.Util;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -50,6 +51,8 @@ public class HomeActivityTest extends TestServer {
     public void topScreenShowsTheMembersBalancesAndTheHighLoadState() throws Exception {
         HomeActivity home = TestServer.startApp();
         assertEquals(View.VISIBLE, home.findViewById(R.id.layout_home_not_logged_in).getVisibility());
+        String survey = "https://questant.jp/q/abc";
+        assertEquals(survey, Util.appendManageCodeToUrl(survey));   // no manage code yet: no id
         home.findViewById(R.id.iv_barcode).performClick(); // the tab bar's centre button asks for login
         LoginActivity login = TestServer.open(TestServer.nextScreen(home));
         ((EditText) login.findViewById(R.id.input_member_id)).setText("taro@example.jp");
@@ -59,6 +62,7 @@ public class HomeActivityTest extends TestServer {
         TestServer.idle(3000);
 
         View top = home.findViewById(R.id.layout_home_logged_in);
+        assertTrue(Util.appendManageCodeToUrl(survey).matches(".*\\?id=\\d+"));
         JSONObject server = new JSONObject(TestServer.admin("{\"member\": \"taro@example.jp\"}"));
         assertEquals(comma(server.getLong("point")), text(top, R.id.tv_point));
         assertEquals(comma(server.getLong("mile")), text(top, R.id.tv_mile));
